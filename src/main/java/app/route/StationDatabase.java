@@ -1,0 +1,113 @@
+package app.route;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.util.Log;
+import app.subway.model.RouteRecord;
+import app.subway.model.StationInfo;
+
+public class StationDatabase {
+	private static final String DATABASE_PATH;
+	private SQLiteDatabase distanceDatabase;
+	private SQLiteDatabase infoDatabase;
+    static
+    {
+        // Builds the path as "/data" followed by the data directory path and the package folder.
+        DATABASE_PATH = "/data"
+                + Environment.getDataDirectory().getAbsolutePath()
+                + "/com.zenritia.find.subway.free";
+    }
+	
+    /**
+     * The context is not used, and neither database is opened here, so both stay null unless
+     * assigned elsewhere.
+     */
+    public StationDatabase(Context context){
+    }
+	public void close() {
+		if (infoDatabase != null)
+			this.infoDatabase.close();
+		if (distanceDatabase != null)
+			this.distanceDatabase.close();
+	}
+
+	/**
+	 * 0 selects the info database, 1 the distance database; any other value gives null.
+	 */
+	public SQLiteDatabase getDatabase(int name) {
+		switch (name) {
+		case 0:
+			return infoDatabase;
+		case 1:
+			return this.distanceDatabase;
+		}
+		return null;
+	}
+	
+    public void reset()
+    {
+    	
+    }
+	/**
+	 * Looks up one row by its starttoend key and splits that key on "T": the part before the first
+	 * T is the start, the part after it is the end. With no matching row, an empty record with all
+	 * fields null is returned. A key with no T throws ArrayIndexOutOfBoundsException.
+	 */
+	public RouteRecord findDistance(String nameStartToName) {
+		Cursor c = distanceDatabase.query("bjdistace", null, "starttoend=?",
+				new String[] { nameStartToName }, null, null, null);
+		RouteRecord neighborRecord=new RouteRecord();
+		// Only the first matching row is read; any duplicates are ignored.
+		if(c.moveToNext()){
+		neighborRecord.setDistance(c.getString(c.getColumnIndex("distance")));
+		String startToEnd=c.getString(c.getColumnIndex("starttoend"));
+		String startTime=startToEnd.split("T")[0];
+		String endTime=startToEnd.split("T")[1];
+		String line=c.getString(c.getColumnIndex("line"));
+		neighborRecord.setLine(line);
+		neighborRecord.setStartTime(startTime);
+		neighborRecord.setEndTime(endTime);
+		}
+		c.close();
+		return neighborRecord;
+	}
+	/**
+	 * Looks up one station by its nameline key and returns an empty StationInfo when there is no
+	 * match. Column names are case-sensitive to this schema, and a missing column makes
+	 * getColumnIndex return -1, which then fails in the getter.
+	 */
+	public StationInfo findStationInfo(String starttoend) {
+		Log.i("dat",starttoend);
+		Cursor c = infoDatabase.query("bjinfo", null, "nameline=?",
+				new String[] { starttoend }, null, null, null);
+		StationInfo neighborRecord=new StationInfo();
+		if(c.moveToFirst()){
+		neighborRecord.setBuildingInfo(c.getString(c.getColumnIndex("buildingInfo")));
+		neighborRecord.setBusInfo(c.getString(c.getColumnIndex("busInfo")));
+		neighborRecord.setChongzhiAddress(c.getString(c.getColumnIndex("chongzhi")));
+		neighborRecord.setFangxiang1(c.getString(c.getColumnIndex("fangxiang1")));
+		neighborRecord.setFangxiang2(c.getString(c.getColumnIndex("fangxiang2")));
+		neighborRecord.setFirstTime1(c.getString(c.getColumnIndex("firstTime1")));
+		neighborRecord.setFirstTime2(c.getString(c.getColumnIndex("firstTime2")));
+		neighborRecord.setHalfFangxiang1(c.getString(c.getColumnIndex("halfFangxiang1")));
+		neighborRecord.setHalfFangxiang2(c.getString(c.getColumnIndex("halfFangxiang2")));
+		neighborRecord.setHalfFangxiang3(c.getString(c.getColumnIndex("halfFangxiang3")));
+		neighborRecord.setHalfFirstTime1(c.getString(c.getColumnIndex("halffirstTime1")));
+		neighborRecord.setHalfFirstTime2(c.getString(c.getColumnIndex("halffirstTime2")));
+		neighborRecord.setHalfLastTime1(c.getString(c.getColumnIndex("halflastTime1")));
+		neighborRecord.setHalfLastTime2(c.getString(c.getColumnIndex("halflastTime2")));
+		neighborRecord.setHalfLastTime3(c.getString(c.getColumnIndex("halflastTime3")));
+		neighborRecord.setLastTime1(c.getString(c.getColumnIndex("lastTime1")));
+		neighborRecord.setLastTime2(c.getString(c.getColumnIndex("lastTime2")));
+		// line is read as an integer and stored as text, so a null column becomes "0".
+		neighborRecord.setLine(String.valueOf(c.getInt(c.getColumnIndex("line"))));
+		neighborRecord.setName(c.getString(c.getColumnIndex("nameline")));
+		neighborRecord.setTuikaAddress(c.getString(c.getColumnIndex("tuika")));
+		}
+		c.close();
+		return neighborRecord;
+	}
+
+}

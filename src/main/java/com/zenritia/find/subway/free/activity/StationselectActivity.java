@@ -1,0 +1,19 @@
+package com.zenritia.find.subway.free.activity;
+
+import app.result.StationSelectActivity;
+
+import com.zenritia.find.subway.free.data.SubwayStations;
+
+public class StationselectActivity extends StationSelectActivity {
+    
+	@Override
+	protected Class<?> getTargetClass() {
+		// After a city or station is chosen, control returns to the main route screen.
+		return MainActivity.class;
+	}
+
+	@Override
+	protected String[][] getStationsByLine() {
+		return new SubwayStations().getSubwayStations();
+	}
+}
