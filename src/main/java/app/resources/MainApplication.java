@@ -3,6 +3,7 @@ package app.resources;
 import android.app.Application;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.provider.Settings;
 
 /**
  * appContext stays null until onCreate runs, so code reading it earlier gets null.
@@ -17,5 +18,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        // Played by the alert service on arrival.
+        player = MediaPlayer.create(this, Settings.System.DEFAULT_NOTIFICATION_URI);
     }
 }

@@ -353,9 +353,9 @@ public abstract class BaseResultActivity extends Activity {
      * ILineBB     SlineBB ……
      */
     private void buildAdapterByTransfers(Intent intent) {
-        // nextTimes is the segment count for the doubled-letter segments. For example, nextTimes =
-        // 3 loads AA, BB and CC plus DD. Each loader still receives times, which is one less, and
-        // compares it with its own index to decide where the final station is.
+        // nextTimes is the transfer count of the alternative route, one more than times, so it
+        // loads nextTimes + 1 doubled-letter segments. For example, nextTimes = 3 loads AA, BB, CC
+        // and DD. Each loader compares it with its own index to decide where the final station is.
         switch (nextTimes) {
             case -2:
             case 0:
@@ -363,30 +363,30 @@ public abstract class BaseResultActivity extends Activity {
             case 2: {
                 lineSummaries = new String[3];
                 stationLists = new String[3][];
-                loadSegmentAA(intent, times);
-                loadSegmentBB(intent, times);
-                loadSegmentCC(intent, times);
+                loadSegmentAA(intent, nextTimes);
+                loadSegmentBB(intent, nextTimes);
+                loadSegmentCC(intent, nextTimes);
                 resultAdapter = new ResultAdapter(this, stationLists, lineSummaries);
                 break;
             }
             case 3: {
                 lineSummaries = new String[4];
                 stationLists = new String[4][];
-                loadSegmentAA(intent, times);
-                loadSegmentBB(intent, times);
-                loadSegmentCC(intent, times);
-                loadSegmentDD(intent, times);
+                loadSegmentAA(intent, nextTimes);
+                loadSegmentBB(intent, nextTimes);
+                loadSegmentCC(intent, nextTimes);
+                loadSegmentDD(intent, nextTimes);
                 resultAdapter = new ResultAdapter(this, stationLists, lineSummaries);
                 break;
             }
             case 4: {
                 lineSummaries = new String[5];
                 stationLists = new String[5][];
-                loadSegmentAA(intent, times);
-                loadSegmentBB(intent, times);
-                loadSegmentCC(intent, times);
-                loadSegmentDD(intent, times);
-                loadSegmentEE(intent, times);
+                loadSegmentAA(intent, nextTimes);
+                loadSegmentBB(intent, nextTimes);
+                loadSegmentCC(intent, nextTimes);
+                loadSegmentDD(intent, nextTimes);
+                loadSegmentEE(intent, nextTimes);
                 resultAdapter = new ResultAdapter(this, stationLists, lineSummaries);
                 break;
             }

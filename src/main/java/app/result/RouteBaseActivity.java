@@ -470,7 +470,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * the chain.
      */
     private void querySixTransfers2() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteTwoLines(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteThreeTransfers(startStation, endStation, startStationIds, endStationIds);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4, s5, s6;
             int e1, e2, e3, e4, e5, e6, e7;
@@ -554,7 +554,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * to index 12 of its own list.
      */
     private void queryThreeTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteExcludingFirst(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteTwoLines(startStation, endStation, startStationIds, endStationIds);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3;
             int e1, e2, e3, e4;
@@ -571,7 +571,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayC = getStationsBetween(s2, s3, e3);
             arrayD = getStationsBetween(s3, endStation, e4);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingThird(startStation, endStation, startStationIds, endStationIds);
+            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingFirst(startStation, endStation, startStationIds, endStationIds);
             if (linesUsedAndInterchangeStation22 != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));
@@ -674,7 +674,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayB = getStationsBetween(s1, s2, e2);
             arrayC = getStationsBetween(s2, endStation, e3);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchAlternativeRouteThreeTransfers(startStation, endStation, startStationIds, endStationIds);
+            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingThird(startStation, endStation, startStationIds, endStationIds);
             if (linesUsedAndInterchangeStation22 != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));

@@ -1,5 +1,6 @@
 package app.route;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,10 +9,15 @@ import android.util.Log;
 import app.subway.model.RouteRecord;
 import app.subway.model.StationInfo;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 public class StationDatabase {
 	private static final String DATABASE_PATH;
 	private SQLiteDatabase distanceDatabase;
 	private SQLiteDatabase infoDatabase;
+	private final Context context;
     static
     {
         // Builds the path as "/data" followed by the data directory path and the package folder.
@@ -21,10 +27,10 @@ public class StationDatabase {
     }
 	
     /**
-     * The context is not used, and neither database is opened here, so both stay null unless
-     * assigned elsewhere.
+     * Neither database is opened here; reset() opens both.
      */
     public StationDatabase(Context context){
+        this.context = context;
     }
 	public void close() {
 		if (infoDatabase != null)
@@ -46,10 +52,48 @@ public class StationDatabase {
 		return null;
 	}
 	
+    /**
+     * Opens both databases, building each on first use from its table's rows shipped in
+     * assets/db (a tab-separated file whose first line names the columns).
+     */
     public void reset()
     {
-    	
+        infoDatabase = open("bjinfo", "CREATE TABLE bjinfo (nameline TEXT PRIMARY KEY, line INTEGER,"
+                + " chongzhi TEXT, tuika TEXT, fangxiang1 TEXT, fangxiang2 TEXT, firstTime1 TEXT, firstTime2 TEXT,"
+                + " lastTime1 TEXT, lastTime2 TEXT, halfFangxiang1 TEXT, halfFangxiang2 TEXT, halfFangxiang3 TEXT,"
+                + " halffirstTime1 TEXT, halffirstTime2 TEXT, halflastTime1 TEXT, halflastTime2 TEXT,"
+                + " halflastTime3 TEXT, busInfo TEXT, buildingInfo TEXT)");
+        distanceDatabase = open("bjdistace", "CREATE TABLE bjdistace (starttoend TEXT, distance TEXT, line TEXT)");
     }
+
+	private SQLiteDatabase open(String table, String schema) {
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(table + ".db"), null);
+		// Version 0 is a new file: build the table and load its rows in one transaction.
+		if (db.getVersion() == 0) {
+			db.beginTransaction();
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+					context.getAssets().open("db/" + table + ".tsv"), "UTF-8"))) {
+				db.execSQL(schema);
+				String[] columns = reader.readLine().split("\t");
+				String row;
+				while ((row = reader.readLine()) != null) {
+					String[] values = row.split("\t");
+					ContentValues contentValues = new ContentValues();
+					for (int i = 0; i < columns.length; i++) {
+						contentValues.put(columns[i], values[i]);
+					}
+					db.insertOrThrow(table, null, contentValues);
+				}
+				db.setVersion(1);
+				db.setTransactionSuccessful();
+			} catch (IOException e) {
+				throw new IllegalStateException("assets/db/" + table + ".tsv", e);
+			} finally {
+				db.endTransaction();
+			}
+		}
+		return db;
+	}
 	/**
 	 * Looks up one row by its starttoend key and splits that key on "T": the part before the first
 	 * T is the start, the part after it is the end. With no matching row, an empty record with all
@@ -67,8 +111,8 @@ public class StationDatabase {
 		String endTime=startToEnd.split("T")[1];
 		String line=c.getString(c.getColumnIndex("line"));
 		neighborRecord.setLine(line);
-		neighborRecord.setStartTime(startTime);
-		neighborRecord.setEndTime(endTime);
+		neighborRecord.setStartName(startTime);
+		neighborRecord.setEndName(endTime);
 		}
 		c.close();
 		return neighborRecord;

@@ -204,10 +204,10 @@ public abstract class BaseAlertService extends Service {
 									}
 									MainApplication.player.start();
 									vibrator = (Vibrator) BaseAlertService.this.getSystemService(Context.VIBRATOR_SERVICE); // 获取对象
-									// Opens the notification at the index of the stop name, which
-									// has no "Z" suffix, so indexOf returns -1 when the list holds
-									// only the marked form.
-									showNotification(stations, stations.indexOf(stopStation), ctext, "即将到站，如通知不准确，请点击通知校正", "注意即将到站");
+									vibrator.vibrate(1000);
+									// Opens the notification at the stop, which the list holds in
+									// its marked form.
+									showNotification(stations, stations.indexOf(stopStation + "Z"), ctext, "即将到站，如通知不准确，请点击通知校正", "注意即将到站");
 								}
 							} catch (InterruptedException e) {
 								e.printStackTrace();

@@ -17,13 +17,13 @@ public String getDistance() {
 public void setDistance(String distance) {
 	this.distance = distance;
 }
-public void setEndTime(String endTime) {
+public void setEndName(String endTime) {
 	this.endTime = endTime;
 }
 public void setLine(String line) {
 	this.line = line;
 }
-public void setStartTime(String startTime) {
+public void setStartName(String startTime) {
 	this.startTime = startTime;
 }
 @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class StationEditselectActivity extends StationEditActivity {
 
     @Override
-    protected StationData getStationDataSource() {
+    protected StationData getStationData() {
         return new SubwayStations();
     }
 
@@ -25,7 +25,7 @@ public class StationEditselectActivity extends StationEditActivity {
      * Suggestions show only this short fixed list, not every station from getStationsByLine.
      */
     @Override
-    protected void loadStationData() {
+    protected void initTipsData() {
         fullStationList = new ArrayList<>();
         fullStationList.add("汉口北");
         fullStationList.add("天河机场");

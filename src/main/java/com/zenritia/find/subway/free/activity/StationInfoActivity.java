@@ -4,10 +4,10 @@ import app.subway.model.StationData;
 
 import com.zenritia.find.subway.free.data.SubwayStations;
 
-public class StationInfoActivity extends app.subway.lib.core.result.StationInfoActivity {
+public class StationInfoActivity extends app.result.StationInfoActivity {
 
     @Override
-    protected StationData getStationDataSource() {
+    protected StationData getStationData() {
         // A new station data object is created for each call.
         return new SubwayStations();
     }

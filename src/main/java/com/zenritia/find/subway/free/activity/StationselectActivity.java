@@ -7,7 +7,7 @@ import com.zenritia.find.subway.free.data.SubwayStations;
 public class StationselectActivity extends StationSelectActivity {
     
 	@Override
-	protected Class<?> getTargetClass() {
+	protected Class<?> getReturnActivityClass() {
 		// After a city or station is chosen, control returns to the main route screen.
 		return MainActivity.class;
 	}

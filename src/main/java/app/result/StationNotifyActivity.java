@@ -1,25 +1,25 @@
-package com.zenritia.find.subway.free.activity;
+package app.result;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ditie.find.subway.wuhan.free.R;
 import com.zenritia.find.subway.free.MyApp;
 import com.zenritia.find.subway.free.c.StationAdapter;
-import com.zenritia.find.subway.free.service.MyService;
 
 import java.util.ArrayList;
 
 /**
  * 描述: 展示车站列表, 点击某个车站后把车站信息和位置交给服务
  */
-public class NotifyAcitivity extends Activity {
+public abstract class StationNotifyActivity extends Activity {
     /**
      * Station names from the "stations" extra; null if the extra is missing.
      */
@@ -31,6 +31,11 @@ public class NotifyAcitivity extends Activity {
      */
     private int position; // 传入的位置信息
     private LocalBroadcastManager broadcastManager;
+
+    /**
+     * Service that counts down to the stops, started with the station list and the tapped row.
+     */
+    protected abstract Class<?> getTargetClass();
 
     /**
      * 描述: 发送本地广播
@@ -55,7 +60,7 @@ public class NotifyAcitivity extends Activity {
 
         MyApp.activities.add(this);
         setContentView(R.layout.activity_notify);
-        broadcastManager = LocalBroadcastManager.getInstance(NotifyAcitivity.this);
+        broadcastManager = LocalBroadcastManager.getInstance(StationNotifyActivity.this);
         stations = getIntent().getStringArrayListExtra("stations");
         position = getIntent().getIntExtra("po", 0);
 
@@ -85,8 +90,8 @@ public class NotifyAcitivity extends Activity {
                 intent.putStringArrayListExtra("stations", stations);
                 intent.putExtra("position", position);
                 Log.i("zhiix", ""+position);
-                intent.setClass(NotifyAcitivity.this, MyService.class);
-                NotifyAcitivity.this.startService(intent);
+                intent.setClass(StationNotifyActivity.this, getTargetClass());
+                StationNotifyActivity.this.startService(intent);
                 finish();
 
             }

@@ -1,4 +1,4 @@
-package com.zenritia.find.subway.free.activity;
+package app.result;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.zenritia.find.subway.free.MyApp;
 /**
  * 描述: 菜单页面. 
  */
-public class MyMenuAcitvity extends Activity {
+public abstract class MainMenuActivity extends Activity {
     ImageView backButton;// 返回按钮
     TextView loginLabel;   // 登陆按钮
     TextView notifyLabel; // 通知栏文本
@@ -37,6 +37,14 @@ public class MyMenuAcitvity extends Activity {
     boolean notifyEnabled;  // 通知的开关值
     private View userAgreementLayout;
     private View privacyLayout;
+
+    /** 用户协议 */
+    protected abstract Class<?> getSettingsClass();
+
+    /** 隐私政策 */
+    protected abstract Class<?> getWishlistClass();
+
+    protected abstract Class<?> getAboutClass();
 
 
     private void bindSwitchListener() {
@@ -89,7 +97,7 @@ public class MyMenuAcitvity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(MyMenuAcitvity.this, AboutActivity.class);
+                intent.setClass(MainMenuActivity.this, getAboutClass());
                 startActivity(intent);
             }
         });
@@ -105,15 +113,14 @@ public class MyMenuAcitvity extends Activity {
         userAgreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 selects the user agreement and 1 the privacy page in XieyiActivity.start.
-                XieyiActivity.start(MyMenuAcitvity.this,0);
+                startActivity(new Intent(MainMenuActivity.this, getSettingsClass()));
             }
         });
 
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XieyiActivity.start(MyMenuAcitvity.this,1);
+                startActivity(new Intent(MainMenuActivity.this, getWishlistClass()));
             }
         });
     }
