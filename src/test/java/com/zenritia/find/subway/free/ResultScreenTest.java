@@ -104,6 +104,22 @@ public class ResultScreenTest {
     }
 
     @Test
+    public void twoTransferRouteShowsACardPerBoardingPoint() {
+        ShowResultLineActivity result = search("径河", "杨春湖");
+        assertEquals("黄浦路", text(result, ResourceIds.station_name_card_2));
+        assertEquals("1号线A8号线", text(result, ResourceIds.tv_result_line_2));
+        assertEquals("中转站", text(result, ResourceIds.station_sign_card_3));
+        assertEquals("岳家嘴", text(result, ResourceIds.station_name_card_3));
+        assertEquals("8号线A4号线", text(result, ResourceIds.tv_result_line_3));
+        assertEquals("终点站", text(result, ResourceIds.station_sign_card_4));
+        assertEquals(View.GONE, result.findViewById(ResourceIds.small_card_5).getVisibility());
+        ExpandableListAdapter groups = groups(result);
+        assertEquals(3, groups.getGroupCount());
+        assertEquals(Arrays.asList("黄浦路  (中转站)", "徐家棚", "徐东", "汪家墩", "岳家嘴  (中转站)"), Arrays.asList(rows(groups, 1)));
+        assertEquals("换乘 2 次，经过 32 站。预计用时 1小时55分钟 ", text(result, ResourceIds.tv_allresult_resultline));
+    }
+
+    @Test
     public void withoutAnAlternativeTheToggleKeepsTheRoute() {
         ShowResultLineActivity result = search("汉口北", "新荣");
         result.findViewById(ResourceIds.rb_xianlu_result).performClick();

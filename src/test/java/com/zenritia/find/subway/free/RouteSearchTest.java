@@ -95,6 +95,11 @@ public class RouteSearchTest {
         assertEquals("宏图大道", result.getStringExtra("intersectAA"));
         assertEquals("黄浦路", result.getStringExtra("intersectBB"));
         assertLegs(WUHAN, result, "天河机场", "汉口北", "AA", "BB", "CC");
+
+        // One stop either side of 循礼门: no two-transfer route is shorter.
+        result = find("友谊路", "中山公园");
+        assertEquals("循礼门", result.getStringExtra("intersectA"));
+        assertEquals(1, result.getIntExtra("count", -1));
     }
 
     @Test
@@ -154,14 +159,18 @@ public class RouteSearchTest {
     }
 
     @Test
-    public void fourFiveAndSixTransferRoutes() {
-        for (int transfers = 4; transfers <= 6; transfers++) {
+    public void routesWithOneToSixTransfers() {
+        for (int transfers = 1; transfers <= 6; transfers++) {
             String[][] lines = chain(transfers + 1);
             useLines(lines);
             Intent result = find("A0", "B" + transfers);
             assertEquals(transfers, result.getIntExtra("times", -1));
             assertLegs(lines, result, "A0", "B" + transfers, Arrays.copyOf(new String[]{"A", "B", "C", "D", "E", "F", "G"}, transfers + 1));
             assertEquals(transfers + 2, ((ArrayList<?>) result.getSerializableExtra("ResultBean")).size());
+            if (transfers <= 3) {
+                // The only way through: no alternative.
+                assertEquals(1, result.getIntExtra("count", -1));
+            }
         }
         useLines(chain(8));
         assertNull(find("A0", "B7"));
