@@ -15,7 +15,6 @@ import android.os.Vibrator;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenritia.find.subway.free.activity.MainActivity;
 import com.zenritia.find.subway.free.activity.NotifyActivity;
 import com.zenritia.find.subway.free.activity.ShowResultLineActivity;
 import com.zenritia.find.subway.free.service.MyService;
@@ -82,11 +81,7 @@ public class ArrivalReminderTest {
 
     @Test
     public void reminderCountsDownToTheStopAndAlerts() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TextView) main.findViewById(ResourceIds.et_start_findfragment)).setText("汉口北");
-        ((TextView) main.findViewById(ResourceIds.et_end_findfragment)).setText("新荣");
-        main.findViewById(ResourceIds.bt_find_findfragment).performClick();
-        ShowResultLineActivity result = Robolectric.buildActivity(ShowResultLineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShowResultLineActivity result = ResultScreenTest.search("汉口北", "新荣");
         result.findViewById(ResourceIds.tv_notify_resultline).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.bt_continue_alerdialoog).performClick();
         NotifyActivity list = Robolectric.buildActivity(NotifyActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();

@@ -34,7 +34,8 @@ import app.resources.ResourceIds;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
 
-    private static ShowResultLineActivity search(String from, String to) {
+    /** Searches from the main screen as a user does and opens the result it starts. */
+    static ShowResultLineActivity search(String from, String to) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TextView) main.findViewById(ResourceIds.et_start_findfragment)).setText(from);
         ((TextView) main.findViewById(ResourceIds.et_end_findfragment)).setText(to);
