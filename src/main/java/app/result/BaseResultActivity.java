@@ -213,9 +213,9 @@ public abstract class BaseResultActivity extends Activity {
         // Tells RouteBaseActivity that its content should be reloaded once a result has been
         // shown.
         RouteBaseActivity.needsRefresh = true;
-        // Expands every segment group so all stations are visible at first. This relies on
-        // buildAdapterByTimes having set an adapter.
-        for (int i = 0; i < expandableListView.getExpandableListAdapter().getGroupCount(); i++) {
+        // Expands every segment group so all stations are visible at first. Without a result
+        // buildAdapterByTimes sets no adapter and there is nothing to expand.
+        for (int i = 0; resultAdapter != null && i < expandableListView.getExpandableListAdapter().getGroupCount(); i++) {
             expandableListView.expandGroup(i);
         }
     }
@@ -267,6 +267,7 @@ public abstract class BaseResultActivity extends Activity {
         switch (times) {
             case -1:
                 Toast.makeText(this, "未查询到，请重新查询", Toast.LENGTH_SHORT).show();
+                return;
             case 0: {
                 lineSummaries = new String[1];
                 stationLists = new String[1][];
@@ -360,6 +361,7 @@ public abstract class BaseResultActivity extends Activity {
             case -2:
             case 0:
                 Toast.makeText(this, "未查询到，请重新查询", Toast.LENGTH_SHORT).show();
+                return;
             case 2: {
                 lineSummaries = new String[3];
                 stationLists = new String[3][];
@@ -579,6 +581,11 @@ public abstract class BaseResultActivity extends Activity {
      * 展示完全线路信息
      */
     private void showSummary(int currentTimes) {
+        // Nothing was loaded (no result, or an alternative that could not be built): the summary
+        // keeps its text.
+        if (stations.isEmpty()) {
+            return;
+        }
         String lastStation = stations.get(stations.size() - 1);
         // Strips the "Z" segment-end mark from the last station. lastStation itself is not used
         // further below.

@@ -70,11 +70,12 @@ public abstract class StationEditActivity extends Activity implements SearchView
                 // order, since the clicked row index selects the station array directly.
                 stationAdapter = new ArrayAdapter<String>(StationEditActivity.this, LayoutIds.textview_seletct, stationsByLine[position]);
                 stationListView.setAdapter(stationAdapter);
-                // getChildAt only covers rows currently on screen and returns null for the rest,
-                // so only visible rows get the pressed or normal background. Rows scrolled off
-                // keep whatever background they had.
+                // getChildAt only covers rows currently on screen, child j showing row
+                // getFirstVisiblePosition() + j, and returns null for the rest, so only visible
+                // rows get the pressed or normal background. Rows scrolled off keep whatever
+                // background they had.
                 for (int j = 0; j < parent.getCount(); j++) {
-                    if (j == position && (parent.getChildAt(j) != null)) {
+                    if (j + parent.getFirstVisiblePosition() == position && (parent.getChildAt(j) != null)) {
                         parent.getChildAt(j).setBackgroundResource(AppDrawableIds.station_text_shape_press);
                     } else if (parent.getChildAt(j) != null) {
                         parent.getChildAt(j).setBackgroundResource(AppDrawableIds.station_text_shape);
@@ -214,16 +215,14 @@ public abstract class StationEditActivity extends Activity implements SearchView
      * @param text 输入的文字
      */
     protected void updateSearchResults(String text) {
-        // Same lazy-start rule as updateAutoCompleteData: the first call only creates the list, so
-        // the first search made from this screen returns no matches.
+        // The first call creates the list; every call, the first included, fills it with matches.
         if (searchMatches == null) {
             searchMatches = new ArrayList<String>();
-        } else {
-            searchMatches.clear();
-            for (int i = 0; i < allStations.size(); i++) {
-                if (allStations.get(i).contains(text.trim())) {
-                    searchMatches.add(allStations.get(i));
-                }
+        }
+        searchMatches.clear();
+        for (int i = 0; i < allStations.size(); i++) {
+            if (allStations.get(i).contains(text.trim())) {
+                searchMatches.add(allStations.get(i));
             }
         }
         if(searchResultAdapter==null)

@@ -23,7 +23,7 @@ public abstract class StationInfoActivity extends Activity {
     //站点名字
     String stationName;
     // 站内文本框
-    TextView busStationView, direction1View, direction2View, firstTime1View,
+    TextView busStationView, foodStationView, direction1View, direction2View, firstTime1View,
             firstTime2View, lastTime1View, lastTime2View, titleView, kaadressView;
     //返回键
     ImageView backButton;
@@ -92,7 +92,7 @@ public abstract class StationInfoActivity extends Activity {
     {
 
         busStationView = (TextView)findViewById(ResourceIds.tv_bus_station);
-        TextView foodStationView = (TextView)findViewById(ResourceIds.tv_food_station);
+        foodStationView = (TextView)findViewById(ResourceIds.tv_food_station);
         TextView hotelStationView = (TextView)findViewById(ResourceIds.tv_hotel_station);
         direction1View = (TextView) findViewById(ResourceIds.tv_fangxiang1_station);
         direction2View = (TextView) findViewById(ResourceIds.tv_fangxiang2_station);
@@ -133,7 +133,7 @@ public abstract class StationInfoActivity extends Activity {
                 busStationView.append(busStations);
             }
             if(foodStations!=null){
-                busStationView.append(foodStations);
+                foodStationView.append(foodStations);
             }
         }
     }

@@ -86,10 +86,11 @@ public abstract class StationSelectActivity extends Activity {
                 // getStationsByLine() must be the same length and order.
                 stationAdapter = new ArrayAdapter<String>(StationSelectActivity.this, LayoutIds.textview_seletct, stationsByLine[position]);
                 stationListView.setAdapter(stationAdapter);
-                // Only on-screen rows have child views, and null children are skipped, so
-                // off-screen rows keep their old highlight.
+                // Only on-screen rows have child views, child j showing row
+                // getFirstVisiblePosition() + j, and null children are skipped, so off-screen rows
+                // keep their old highlight.
                 for (int j = 0; j < parent.getCount(); j++) {
-                    if (j == position && (parent.getChildAt(j) != null)) {
+                    if (j + parent.getFirstVisiblePosition() == position && (parent.getChildAt(j) != null)) {
                         parent.getChildAt(j).setBackgroundResource(AppDrawableIds.station_text_shape_press);
                     } else if (parent.getChildAt(j) != null) {
                         parent.getChildAt(j).setBackgroundResource(AppDrawableIds.station_text_shape);

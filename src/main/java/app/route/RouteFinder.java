@@ -277,11 +277,13 @@ public class RouteFinder {
     public List<String> searchRouteExcludingFirst(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
+        // A copy, since the nested search below rewrites thirdAvoided.
+        List<String> avoided = new ArrayList<>(thirdAvoided);
 
         for (int i = 0; i < fromLines.size(); i++) {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
-                if (!thirdAvoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
+                if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
                     List<String> routes = searchRouteTwoLines(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {               
@@ -323,11 +325,13 @@ public class RouteFinder {
     public List<String> searchRouteExcludingSecond(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
+        // A copy, since the nested search below rewrites firstAvoided.
+        List<String> avoided = new ArrayList<>(firstAvoided);
 
         for (int i = 0; i < fromLines.size(); i++) {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
-                if (!firstAvoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
+                if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
                     List<String> routes = searchRouteDirectTransfer(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {                 
@@ -413,11 +417,13 @@ public class RouteFinder {
     public List<String> searchRouteExcludingThird(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
+        // A copy, since the nested search below rewrites secondAvoided.
+        List<String> avoided = new ArrayList<>(secondAvoided);
 
         for (int i = 0; i < fromLines.size(); i++) {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
-                if (!secondAvoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
+                if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
                     List<String> routes = searchRouteWithInterchange(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {                 

@@ -27,12 +27,11 @@ import java.util.List;
  * notification at each one. Subclasses name the activity the notification opens.
  */
 public abstract class BaseAlertService extends Service {
-    private ArrayList<String> stations;
-    private List<Integer> waitTimes;
-    private List<String> stationNames;
     private StationDatabase dh;
 	private StopAlertReceiver stopReceiver;//注册停服广播
-    private boolean running = true;
+    private volatile boolean running = true;
+    // The start id of the latest start command; a countdown from an earlier one stays silent.
+    private volatile int latestStartId;
 	private Vibrator vibrator;
 	
 	protected abstract Class<?> getTargetClass();
@@ -98,15 +97,17 @@ public abstract class BaseAlertService extends Service {
 
 
         running = true;
+        latestStartId = startId;
 
-        // A new receiver is registered on every start command, and onDestroy unregisters only the
-        // latest one.
+        // Each start command registers a new receiver in place of the one before, so onDestroy
+        // unregisters the only one.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stopReceiver);
         stopReceiver = new StopAlertReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zenritia.findsubway");
         LocalBroadcastManager.getInstance(this).registerReceiver(stopReceiver, intentFilter);
 
-        stations = intent.getStringArrayListExtra("stations");
+        final ArrayList<String> stations = intent.getStringArrayListExtra("stations");
         final int position = intent.getIntExtra("position", 0);
         // Position -1 means no alert is scheduled; only the foreground notification setup is
         // skipped.
@@ -115,8 +116,8 @@ public abstract class BaseAlertService extends Service {
             dh.reset();
             dh.getDatabase(1);
             List<Integer> temps = new ArrayList<>();
-            stationNames = new ArrayList<>();
-            waitTimes = new ArrayList<>();
+            final List<String> stationNames = new ArrayList<>();
+            final List<Integer> waitTimes = new ArrayList<>();
             String start = null;
             String end = null;
             int hour = 0;
@@ -183,16 +184,16 @@ public abstract class BaseAlertService extends Service {
                         for (int m = 0; m < waitTimes.size(); m++) {
                             int n = 0;
 							try {
-								// n still advances when not running, so a stopped alert finishes
-								// its remaining loops at once.
+								// n still advances when not running or after a later start, so a
+								// stopped or replaced alert finishes its remaining loops at once.
 								while (n < waitTimes.get(m)) {
-									if (running) {
+									if (running && startId == latestStartId) {
 										Thread.sleep(1000);
 										Log.i("倒计时", "" + (waitTimes.get(m) - n));
 									}
 									n++;
 								}
-								if (running) {
+								if (running && startId == latestStartId) {
 									String stopStation = stationNames.get(m);
 									String ctext = "";
 									// The last stop point is treated as the terminus; earlier ones

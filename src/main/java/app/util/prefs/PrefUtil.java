@@ -69,7 +69,7 @@ public class PrefUtil {
         return prefs;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static synchronized void putBoolean2(String key, boolean value) {
         // Writes immediately unless a batch is open, since applyPending returns early when
         // batchDepth is positive.
         getEditor(getPrefs()).putBoolean(key, value);

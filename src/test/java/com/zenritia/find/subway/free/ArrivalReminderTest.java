@@ -42,7 +42,10 @@ import app.route.StationDatabase;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceSoundApp.class)
 public class ArrivalReminderTest {
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    /** Each test has its own application, with its own data folder. */
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     private static MyService startService(Intent intent) {
         MyService service = Robolectric.buildService(MyService.class, intent).create().get();
@@ -60,7 +63,7 @@ public class ArrivalReminderTest {
     }
 
     private static void setDistance(String startToEnd, String distance) {
-        StationDatabase database = new StationDatabase(APP);
+        StationDatabase database = new StationDatabase(app());
         database.reset();
         ContentValues values = new ContentValues();
         values.put("distance", distance);
@@ -69,13 +72,20 @@ public class ArrivalReminderTest {
     }
 
     private static Intent route(String... stations) {
-        return new Intent(APP, MyService.class).putStringArrayListExtra("stations", new ArrayList<>(Arrays.asList(stations))).putExtra("position", 0);
+        return new Intent(app(), MyService.class).putStringArrayListExtra("stations", new ArrayList<>(Arrays.asList(stations))).putExtra("position", 0);
+    }
+
+    private static void awaitTitle(MyService service, String title) throws InterruptedException {
+        for (int waited = 0; waited < 100 && !title(service).equals(title); waited++) {
+            Thread.sleep(100);
+        }
+        assertEquals(title, title(service));
     }
 
     private static void assertStopped(MyService service) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).isForegroundStopped());
-        NotificationManager notifications = (NotificationManager) APP.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
     }
 
@@ -99,11 +109,8 @@ public class ArrivalReminderTest {
         MyService service = startService(start);
         assertEquals("到站通知已开启", title(service));
         assertEquals(3, contentIntent(service).getIntExtra("po", -1));
-        for (int waited = 0; waited < 100 && !title(service).equals("您已到达终点站，请及时下车。"); waited++) {
-            Thread.sleep(100);
-        }
-        assertEquals("您已到达终点站，请及时下车。", title(service));
-        Vibrator vibrator = (Vibrator) APP.getSystemService(Context.VIBRATOR_SERVICE);
+        awaitTitle(service, "您已到达终点站，请及时下车。");
+        Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(MainApplication.player).getState());
 
@@ -113,6 +120,29 @@ public class ArrivalReminderTest {
         assertEquals(4, reopen.getIntExtra("po", -1));
         Robolectric.buildActivity(NotifyActivity.class, reopen).setup();
         assertStopped(service);
+    }
+
+    @Test
+    public void aNewStartReplacesTheRunningCountdown() throws InterruptedException {
+        // Legs of one, two and one second.
+        setDistance("滠口新城T汉口北", "11");
+        setDistance("滕子岗T滠口新城", "22");
+        setDistance("新荣T堤角", "11");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            MyService service = startService(route("汉口北", "滠口新城Z", "滕子岗Z"));
+            awaitTitle(service, "即将到达滠口新城站，请注意及时转车");
+            service.onStartCommand(route("堤角", "新荣Z"), 0, 2);
+            awaitTitle(service, "您已到达终点站，请及时下车。");
+            // Past the time the first route would have reached 滕子岗.
+            Thread.sleep(1500);
+            assertEquals(Arrays.asList("堤角", "新荣Z"), contentIntent(service).getStringArrayListExtra("stations"));
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -159,6 +160,12 @@ public class PickerTest {
         assertEquals("宗关", field(ResourceIds.et_start_findfragment));
 
         picker = open(ResourceIds.bt_seestation_findfragmentB, StationselectActivity.class, request);
+        // Scrolled down, the first row on screen is no longer the list's first.
+        lines = picker.findViewById(ResourceIds.listview_stationselect1);
+        lines.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(lines, 7);
+        assertEquals(AppDrawableIds.station_text_shape_press, shadowOf(lines.getChildAt(7 - lines.getFirstVisiblePosition()).getBackground()).getCreatedFromResId());
         picker.findViewById(ResourceIds.iv_back_selection).performClick();
         Intent back = shadowOf(picker).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());

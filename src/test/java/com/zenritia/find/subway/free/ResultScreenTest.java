@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,6 +139,23 @@ public class ResultScreenTest {
                 .putStringArrayListExtra("SlineA", first).putStringArrayListExtra("SlineB", second);
         ShowResultLineActivity result = Robolectric.buildActivity(ShowResultLineActivity.class, intent).setup().get();
         assertEquals("换乘 1 次，经过 35 站。预计用时 2小时 ", text(result, ResourceIds.tv_allresult_resultline));
+    }
+
+    @Test
+    public void withoutAResultTheScreenSaysSoAndKeepsWhatItShows() {
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), ShowResultLineActivity.class).putExtra("count", 2);
+        ShowResultLineActivity result = Robolectric.buildActivity(ShowResultLineActivity.class, none).setup().get();
+        assertEquals("未查询到，请重新查询", ShadowToast.getTextOfLatestToast());
+        result.findViewById(ResourceIds.rb_xianlu_result).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        // A direct route marked as having an alternative, which has no segments to load.
+        Intent direct = new Intent(RuntimeEnvironment.getApplication(), ShowResultLineActivity.class).putExtra("times", 0).putExtra("count", 2)
+                .putExtra("ILineA", 0).putStringArrayListExtra("SlineA", new ArrayList<>(Arrays.asList("汉口北", "滠口新城")));
+        result = Robolectric.buildActivity(ShowResultLineActivity.class, direct).setup().get();
+        result.findViewById(ResourceIds.rb_xianlu_result).performClick();
+        assertEquals(1, groups(result).getGroupCount());
+        assertEquals("换乘 0 次，经过 1 站。预计用时 3分钟 ", text(result, ResourceIds.tv_allresult_resultline));
     }
 
     @Test

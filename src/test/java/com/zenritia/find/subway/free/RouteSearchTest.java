@@ -117,6 +117,30 @@ public class RouteSearchTest {
         assertLegs(WUHAN, three, "径河", "新月溪公园", "AA", "BB", "CC", "DD", "EE");
     }
 
+    @Test
+    public void alternativesLeaveOutTheStationTheSearchAvoids() {
+        // One transfer at 循礼门: the alternative first changes elsewhere, not at 循礼门 again.
+        Intent one = find("径河", "武汉东站");
+        assertEquals("循礼门", one.getStringExtra("intersectA"));
+        assertEquals(2, one.getIntExtra("count", -1));
+        assertEquals("码头潭公园", one.getStringExtra("intersectAA"));
+        assertEquals("江汉路", one.getStringExtra("intersectBB"));
+        assertLegs(WUHAN, one, "径河", "武汉东站", "AA", "BB", "CC");
+
+        // Two transfers, the first at 范湖: the alternative does not start with 范湖 either.
+        Intent two = find("双墩", "江安路");
+        assertEquals("范湖", two.getStringExtra("intersectA"));
+        assertEquals(2, two.getIntExtra("count", -1));
+        assertEquals("武汉商务区", two.getStringExtra("intersectAA"));
+        assertLegs(WUHAN, two, "双墩", "江安路", "AA", "BB", "CC", "DD");
+
+        // Three transfers: the search avoids 野芷湖, the last transfer station on 8号线 that leads on.
+        Intent three = find("省农科院", "纱帽");
+        assertEquals(2, three.getIntExtra("count", -1));
+        assertEquals("街道口", three.getStringExtra("intersectAA"));
+        assertLegs(WUHAN, three, "省农科院", "纱帽", "AA", "BB", "CC", "DD", "EE");
+    }
+
     /**
      * Lines that each share one station with the next, so that going from the first to the last
      * takes a transfer per line.
