@@ -238,8 +238,8 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * adds a group of three entries, holding the station at k and its inbound line at k+1. The
      * groups start at k = 3, 5, 8, 11, 14.
      */
-    private void querySixTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRoute(startStation, endStation, startStationIds, endStationIds);
+    private void queryFiveTransfers() {
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteFiveTransfers(startStation, endStation, startStationIds, endStationIds);
 
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4, s5;
@@ -311,7 +311,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         } else {
             // A null result falls through to the six-interchange search. That search is the last
             // step and shows the failure toast itself.
-            querySixTransfers2();
+            querySixTransfers();
         }
     }
 
@@ -319,8 +319,8 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * Four interchanges (times = 4). Interchange stations are at 11, 8, 5 and 3, and their lines
      * at 12, 9 and 6, then 0 and 1 for the last two legs.
      */
-    private void queryFiveTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteOneTransfer(startStation, endStation, startStationIds, endStationIds);
+    private void queryFourTransfers() {
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteFourTransfers(startStation, endStation, startStationIds, endStationIds);
 
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4;
@@ -375,9 +375,8 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             intent.putExtra("ResultBean", result);
             startActivity(intent);
         } else {
-            // Even though this is the four-interchange step, the fallback it calls is
-            // querySixTransfers, which does the five-interchange search.
-            querySixTransfers();
+            // The next fallback is the five-interchange search.
+            queryFiveTransfers();
         }
     }
 
@@ -386,7 +385,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * interchange at 3, and a count at 2 that is compared below.
      */
     private void queryOneTransfer() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteDirectTransfer(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteOneTransfer(startStation, endStation, startStationIds, endStationIds);
         //用于存放换乘路线上各区间站点的ArrayList
         if (linesUsedAndInterchangeStation != null) {
             String s1;
@@ -402,7 +401,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             // An alternative route with two interchanges is also requested. It is attached under
             // the doubled keys (AA, BB...) with "count" = 2 only when its summed counts are
             // strictly smaller than the main route's. A tie keeps count = 1.
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingSecond(startStation, endStation, startStationIds, endStationIds);
+            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteTwoTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
             if (linesUsedAndInterchangeStation22 != null) {
                 // Index 2 of the main list is compared against the alternative's entries at 2 and
                 // 4. For example, c1 = 12, c3 = 4 and c4 = 5 gives 9 < 12, so the alternative is
@@ -469,8 +468,8 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * at 18, 15, 12, 9 and 6, then 0 and 1. A null result shows the only "no route found" toast in
      * the chain.
      */
-    private void querySixTransfers2() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteThreeTransfers(startStation, endStation, startStationIds, endStationIds);
+    private void querySixTransfers() {
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteSixTransfers(startStation, endStation, startStationIds, endStationIds);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4, s5, s6;
             int e1, e2, e3, e4, e5, e6, e7;
@@ -554,7 +553,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * to index 12 of its own list.
      */
     private void queryThreeTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteTwoLines(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteThreeTransfers(startStation, endStation, startStationIds, endStationIds);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3;
             int e1, e2, e3, e4;
@@ -571,7 +570,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayC = getStationsBetween(s2, s3, e3);
             arrayD = getStationsBetween(s3, endStation, e4);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingFirst(startStation, endStation, startStationIds, endStationIds);
+            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteFourTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
             if (linesUsedAndInterchangeStation22 != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));
@@ -651,7 +650,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             startActivity(intent);
         } else {
             // The next fallback is the four-interchange search.
-            queryFiveTransfers();
+            queryFourTransfers();
         }
     }
 
@@ -660,7 +659,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * counts at 2 and 4 of the main list, against 2, 4 and 7 of the alternative list.
      */
     private void queryTwoTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteWithInterchange(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = repository.searchRouteTwoTransfers(startStation, endStation, startStationIds, endStationIds);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2;
             int e1, e2, e3;
@@ -674,7 +673,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayB = getStationsBetween(s1, s2, e2);
             arrayC = getStationsBetween(s2, endStation, e3);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteExcludingThird(startStation, endStation, startStationIds, endStationIds);
+            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteThreeTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
             if (linesUsedAndInterchangeStation22 != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));
@@ -760,7 +759,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         if (startStationIds.size() != 0 && endStationIds.size() != 0) {
             // Returns -1 when no line serves both stations. Any other value is a line number,
             // which is used directly as a row index into getLines().
-            int commonLineIndex = repository.minGapOnCommonLines(startStation, endStation, startStationIds, endStationIds);
+            int commonLineIndex = repository.nearestCommonLine(startStation, endStation, startStationIds, endStationIds);
 
             if (commonLineIndex != -1) {
                 //查询到直连的路线的查询结果

@@ -26,13 +26,13 @@ public class RouteFinder {
     //경로 회피할 정거장
     private List<String> firstAvoided = new ArrayList<>();
     /**
-     * Written by searchRouteWithInterchange and read by searchRouteExcludingThird, so that
+     * Written by searchRouteTwoTransfers and read by searchRouteThreeTransfersAvoiding, so that
      * method's result depends on which search ran before it on this instance.
      */
     private List<String> secondAvoided = new ArrayList<>();
     /**
-     * Written by searchRouteTwoLines and read by searchRouteExcludingFirst, so the same call-order
-     * dependency applies.
+     * Written by searchRouteThreeTransfers and read by searchRouteFourTransfersAvoiding, so the
+     * same call-order dependency applies.
      */
     private List<String> thirdAvoided = new ArrayList<>();
 
@@ -42,9 +42,7 @@ public class RouteFinder {
      * from it.
      */
     private List<String> getLineStations(int lineIdx) {
-        List<String> ret = new ArrayList<>();
-        ret = Arrays.asList(lines[lineIdx]);
-        return ret;
+        return Arrays.asList(lines[lineIdx]);
     }
 
     /**
@@ -73,7 +71,7 @@ public class RouteFinder {
     }
     
     // 환승 경로 중 총 정거장 수가 가장 적은 것 찾기
-    public List<String> searchRoute(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteFiveTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
  
@@ -81,7 +79,7 @@ public class RouteFinder {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
                 List<Integer> newToLines = findLinesOf(interStation[j]);
-                List<String> routes = searchRouteOneTransfer(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
+                List<String> routes = searchRouteFourTransfers(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                 if (routes != null) {    
                     List<Integer> tmp = findCommonLines(fromName, interStation[j]);      
                     int gap = nearestLine(fromName, interStation[j], tmp);  // 첫 번째 역으로 갔을 때    
@@ -126,11 +124,11 @@ public class RouteFinder {
     }
     
     /**
-     * Adds one transfer triple to a searchRouteTwoLines record, so each candidate has 13 fields
-     * with stop counts at 2, 4, 7 and 10. Returns null when no transfer station on fromLines leads
-     * to toName.
+     * Adds one transfer triple to a searchRouteThreeTransfers record, so each candidate has 13
+     * fields with stop counts at 2, 4, 7 and 10. Returns null when no transfer station on fromLines
+     * leads to toName.
      */
-    public List<String> searchRouteOneTransfer(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteFourTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
 
@@ -138,7 +136,7 @@ public class RouteFinder {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
                 List<Integer> newToLines = findLinesOf(interStation[j]);
-                List<String> routes = searchRouteTwoLines(interStation[j], toName, newToLines, toLines);
+                List<String> routes = searchRouteThreeTransfers(interStation[j], toName, newToLines, toLines);
                 if (routes != null) {
                     List<Integer> tmp = findCommonLines(fromName, interStation[j]);
                     int gap = nearestLine(fromName, interStation[j], tmp);
@@ -174,10 +172,10 @@ public class RouteFinder {
     }
     
     /**
-     * Adds one triple to a searchRoute record, giving 19 fields with stop counts at 2, 4, 7, 10,
-     * 13 and 16.
+     * Adds one triple to a searchRouteFiveTransfers record, giving 19 fields with stop counts at 2,
+     * 4, 7, 10, 13 and 16.
      */
-    public List<String> searchRouteThreeTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteSixTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
 
@@ -185,7 +183,7 @@ public class RouteFinder {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
                 List<Integer> newToLines = findLinesOf(interStation[j]);
-                List<String> routes = searchRoute(interStation[j], toName, newToLines, toLines); 
+                List<String> routes = searchRouteFiveTransfers(interStation[j], toName, newToLines, toLines); 
                 if (routes != null) {
                     List<Integer> tmp = findCommonLines(fromName, interStation[j]);
                     int gap = nearestLine(fromName, interStation[j], tmp);
@@ -225,10 +223,10 @@ public class RouteFinder {
     }
     
     /**
-     * Adds one triple to a searchRouteDirectTransfer record: 7 fields, with the direct transfer's
+     * Adds one triple to a searchRouteOneTransfer record: 7 fields, with the direct transfer's
      * stop count at 2 and the first hop's at 4.
      */
-    public List<String> searchRouteWithInterchange(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteTwoTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
 
@@ -236,7 +234,7 @@ public class RouteFinder {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
                 List<Integer> newToLines = findLinesOf(interStation[j]);
-                List<String> routes = searchRouteDirectTransfer(interStation[j], toName, newToLines, toLines);
+                List<String> routes = searchRouteOneTransfer(interStation[j], toName, newToLines, toLines);
                 if (routes != null) {
                     // Only the most recently matched transfer station is kept, so after the loop
                     // secondAvoided holds the last match in scan order, not the one on the
@@ -274,7 +272,7 @@ public class RouteFinder {
     }
     
     // 회피할 정거장을 제외한 환승 경로 중 총 정거장 수가 가장 적은 것 찾기
-    public List<String> searchRouteExcludingFirst(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteFourTransfersAvoiding(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
         // A copy, since the nested search below rewrites thirdAvoided.
@@ -285,7 +283,7 @@ public class RouteFinder {
             for (int j = 0; j < interStation.length; j++) {
                 if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
-                    List<String> routes = searchRouteTwoLines(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
+                    List<String> routes = searchRouteThreeTransfers(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {               
                         List<Integer> tmp = findCommonLines(fromName, interStation[j]);  
                         int gap = nearestLine(fromName, interStation[j], tmp); // 첫 번째 역으로 갔을 때 
@@ -322,7 +320,7 @@ public class RouteFinder {
     }
     
     // 회피할 정거장을 제외한 환승 경로 중 총 정거장 수가 가장 적은 것 찾기
-    public List<String> searchRouteExcludingSecond(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteTwoTransfersAvoiding(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
         // A copy, since the nested search below rewrites firstAvoided.
@@ -333,7 +331,7 @@ public class RouteFinder {
             for (int j = 0; j < interStation.length; j++) {
                 if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
-                    List<String> routes = searchRouteDirectTransfer(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
+                    List<String> routes = searchRouteOneTransfer(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {                 
                         List<Integer> tmp = findCommonLines(fromName, interStation[j]);     
                         int gap = nearestLine(fromName, interStation[j], tmp);  // 첫 번째 역으로 갔을 때
@@ -366,10 +364,10 @@ public class RouteFinder {
     }
     
     /**
-     * Adds one triple to a searchRouteWithInterchange record: 10 fields with stop counts at 2, 4
+     * Adds one triple to a searchRouteTwoTransfers record: 10 fields with stop counts at 2, 4
      * and 7.
      */
-    public List<String> searchRouteTwoLines(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteThreeTransfers(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
 
@@ -377,9 +375,10 @@ public class RouteFinder {
             String[] interStation = interStations[fromLines.get(i)];
             for (int j = 0; j < interStation.length; j++) {
                 List<Integer> newToLines = findLinesOf(interStation[j]);
-                List<String> routes = searchRouteWithInterchange(interStation[j], toName, newToLines, toLines);
+                List<String> routes = searchRouteTwoTransfers(interStation[j], toName, newToLines, toLines);
                 if (routes != null) {
-                    // Keeps only the last matched transfer station for searchRouteExcludingFirst.
+                    // Keeps only the last matched transfer station for
+                    // searchRouteFourTransfersAvoiding.
                     thirdAvoided.removeAll(thirdAvoided);//기존꺼는 다 날리고
                     thirdAvoided.add(interStation[j]);//새로운애 추가
                     List<Integer> tmp = findCommonLines(fromName, interStation[j]);
@@ -414,7 +413,7 @@ public class RouteFinder {
     }
     
     // 회피할 정거장을 제외한 환승 경로 중 총 정거장 수가 가장 적은 것 찾기
-    public List<String> searchRouteExcludingThird(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteThreeTransfersAvoiding(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<String> ret = new ArrayList<>();
         boolean exists = false;
         // A copy, since the nested search below rewrites secondAvoided.
@@ -425,7 +424,7 @@ public class RouteFinder {
             for (int j = 0; j < interStation.length; j++) {
                 if (!avoided.contains(interStation[j])) { // 회피할 정거장이 아니면 가능
                     List<Integer> newToLines = findLinesOf(interStation[j]);
-                    List<String> routes = searchRouteWithInterchange(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
+                    List<String> routes = searchRouteTwoTransfers(interStation[j], toName, newToLines, toLines); // 두번 째 역으로 갔을 때
                     if (routes != null) {                 
                         List<Integer> tmp = findCommonLines(fromName, interStation[j]);     
                         int gap = nearestLine(fromName, interStation[j], tmp);  // 첫 번째 역으로 갔을 때
@@ -464,7 +463,7 @@ public class RouteFinder {
      * Returns [from line, to line, total stops, transfer station] as strings, or null when no pair
      * of lines shares a transfer station.
      */
-    public List<String> searchRouteDirectTransfer(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public List<String> searchRouteOneTransfer(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<Integer> fLines = new ArrayList<>();
         List<Integer> tLines = new ArrayList<>();
         List<String> interStation = new ArrayList<>();
@@ -479,7 +478,7 @@ public class RouteFinder {
                 if (commons.size() != 0) {
                     firstAvoided.removeAll(firstAvoided); // 기존에 뭐 있을 수도 있으니까 날리고
                     // firstAvoided becomes the shared-station list of the last line pair that had
-                    // any, so searchRouteExcludingSecond skips those stations.
+                    // any, so searchRouteTwoTransfersAvoiding skips those stations.
                     firstAvoided = commons; // 다 추가하기 전에 교환역 다 넣기
                     fLines.add(fromLines.get(i));
                     tLines.add(toLines.get(j));
@@ -547,14 +546,13 @@ public class RouteFinder {
 
     
     /**
-     * Returns a line index, not a stop count, despite the name. Returns -1 when the two lists
-     * share no line.
+     * Returns the line of both lists on which the two stations lie fewest stops apart, or -1 when
+     * the two lists share no line.
      */
-    public int minGapOnCommonLines(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
+    public int nearestCommonLine(String fromName, String toName, List<Integer> fromLines, List<Integer> toLines) {
         List<Integer> tmp = intersectLines(fromLines, toLines);
         if (tmp.size() != 0) {
-            int shortIdx = nearestLine(fromName, toName, tmp);//가장 가까운 선로
-            return shortIdx;
+            return nearestLine(fromName, toName, tmp);//가장 가까운 선로
         } 
         else 
             return -1;
