@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base screen for the route search. Subclasses supply the station data, the data file, the banner
- * placement and the target activity classes. The route search falls through from direct, to 1, 2,
+ * Base screen for the route search. Subclasses supply the station data, the ad and banner
+ * placements and the target activity classes. The route search falls through from direct, to 1, 2,
  * 3, 4, 5 and finally 6 interchanges, and stops at the first one that returns a result.
  */
 public abstract class RouteBaseActivity extends FragmentActivity {
@@ -45,12 +45,12 @@ public abstract class RouteBaseActivity extends FragmentActivity {
 
     public String startStation, endStation;
     /**
-     * Filled by queryRoutes from repository.findLinesOf. They are passed unchanged to every search
-     * call in the fallback chain.
+     * Filled by queryRoutes from routeFinder.findLinesOf. They are passed unchanged to every
+     * search call in the fallback chain.
      */
-    public List<Integer> startStationIds, endStationIds;    //起始站，终点站站的线路
+    public List<Integer> startStationLines, endStationLines;    //起始站，终点站站的线路
     /**
-     * Reloaded from repository.getLines on every getStationsBetween call. It is indexed by the
+     * Reloaded from routeFinder.getLines on every getStationsBetween call. It is indexed by the
      * line numbers that the searches return.
      */
     public String[][] lineStations;
@@ -65,7 +65,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         return cityId;
     }
 
-    public RouteFinder repository;
+    public RouteFinder routeFinder;
     public DataManager dataManager;
     /**
      * Static flag that onResume reads. onCreate resets it to false, so only a later write
@@ -102,7 +102,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      */
     public abstract Class getMenuActivity();
 
-    public abstract String getStationDataFile();
+    public abstract String getAdPosId();
 
     protected abstract String getBannerPosId();
 
@@ -199,13 +199,13 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         setContentView(ResourceLayouts.activity_main);
 
         dataManager = new DataManager();
-        dataManager.init(RouteBaseActivity.this, getStationDataFile());
+        dataManager.init(RouteBaseActivity.this, getAdPosId());
 
         resumeCount = 0;
         needsRefresh = false;
 
         bindViews();//找到几个View
-        initRepository();
+        initRouteFinder();
         setupMenuButton();//置顶栏跳转
         loadBannerAd();
     }
@@ -239,7 +239,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * groups start at k = 3, 5, 8, 11, 14.
      */
     private void queryFiveTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteFiveTransfers(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteFiveTransfers(startStation, endStation, startStationLines, endStationLines);
 
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4, s5;
@@ -320,7 +320,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * at 12, 9 and 6, then 0 and 1 for the last two legs.
      */
     private void queryFourTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteFourTransfers(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteFourTransfers(startStation, endStation, startStationLines, endStationLines);
 
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4;
@@ -385,7 +385,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * interchange at 3, and a count at 2 that is compared below.
      */
     private void queryOneTransfer() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteOneTransfer(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteOneTransfer(startStation, endStation, startStationLines, endStationLines);
         //用于存放换乘路线上各区间站点的ArrayList
         if (linesUsedAndInterchangeStation != null) {
             String s1;
@@ -401,23 +401,23 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             // An alternative route with two interchanges is also requested. It is attached under
             // the doubled keys (AA, BB...) with "count" = 2 only when its summed counts are
             // strictly smaller than the main route's. A tie keeps count = 1.
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteTwoTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
-            if (linesUsedAndInterchangeStation22 != null) {
+            List<String> alternativeRoute = routeFinder.searchRouteTwoTransfersAvoiding(startStation, endStation, startStationLines, endStationLines);
+            if (alternativeRoute != null) {
                 // Index 2 of the main list is compared against the alternative's entries at 2 and
                 // 4. For example, c1 = 12, c3 = 4 and c4 = 5 gives 9 < 12, so the alternative is
                 // shown.
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
-                int c3 = Integer.parseInt(linesUsedAndInterchangeStation22.get(2));
-                int c4 = Integer.parseInt(linesUsedAndInterchangeStation22.get(4));
+                int c3 = Integer.parseInt(alternativeRoute.get(2));
+                int c4 = Integer.parseInt(alternativeRoute.get(4));
                 if ((c3 + c4) < c1) {
                     intent.putExtra("count", 2);
                     String ss1, ss2;
                     int ee1, ee2, ee3;
-                    ss1 = linesUsedAndInterchangeStation22.get(5);
-                    ss2 = linesUsedAndInterchangeStation22.get(3);
-                    ee1 = Integer.parseInt(linesUsedAndInterchangeStation22.get(6));
-                    ee2 = Integer.parseInt(linesUsedAndInterchangeStation22.get(0));
-                    ee3 = Integer.parseInt(linesUsedAndInterchangeStation22.get(1));
+                    ss1 = alternativeRoute.get(5);
+                    ss2 = alternativeRoute.get(3);
+                    ee1 = Integer.parseInt(alternativeRoute.get(6));
+                    ee2 = Integer.parseInt(alternativeRoute.get(0));
+                    ee3 = Integer.parseInt(alternativeRoute.get(1));
                     ArrayList<String> sarrayA, sarrayB, sarrayC;
                     sarrayA = getStationsBetween(startStation, ss1, ee1);
                     sarrayB = getStationsBetween(ss1, ss2, ee2);
@@ -469,7 +469,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * the chain.
      */
     private void querySixTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteSixTransfers(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteSixTransfers(startStation, endStation, startStationLines, endStationLines);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3, s4, s5, s6;
             int e1, e2, e3, e4, e5, e6, e7;
@@ -553,7 +553,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * to index 12 of its own list.
      */
     private void queryThreeTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteThreeTransfers(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteThreeTransfers(startStation, endStation, startStationLines, endStationLines);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2, s3;
             int e1, e2, e3, e4;
@@ -570,15 +570,15 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayC = getStationsBetween(s2, s3, e3);
             arrayD = getStationsBetween(s3, endStation, e4);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteFourTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
-            if (linesUsedAndInterchangeStation22 != null) {
+            List<String> alternativeRoute = routeFinder.searchRouteFourTransfersAvoiding(startStation, endStation, startStationLines, endStationLines);
+            if (alternativeRoute != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));
                 int c3 = Integer.parseInt(linesUsedAndInterchangeStation.get(7));
-                int c11 = Integer.parseInt(linesUsedAndInterchangeStation22.get(2));
-                int c22 = Integer.parseInt(linesUsedAndInterchangeStation22.get(4));
-                int c33 = Integer.parseInt(linesUsedAndInterchangeStation22.get(7));
-                int c44 = Integer.parseInt(linesUsedAndInterchangeStation22.get(10));
+                int c11 = Integer.parseInt(alternativeRoute.get(2));
+                int c22 = Integer.parseInt(alternativeRoute.get(4));
+                int c33 = Integer.parseInt(alternativeRoute.get(7));
+                int c44 = Integer.parseInt(alternativeRoute.get(10));
                 // Sums the three counts of the main route (2, 4, 7) against the four counts of the
                 // alternative (2, 4, 7, 10). The alternative wins only when strictly smaller, for
                 // example 3+3+3+2 = 11 < 13.
@@ -586,15 +586,15 @@ public abstract class RouteBaseActivity extends FragmentActivity {
                     intent.putExtra("count", 2);
                     String ss1, ss2, ss3, ss4;
                     int ee1, ee2, ee3, ee4, ee5;
-                    ss1 = linesUsedAndInterchangeStation22.get(11);
-                    ss2 = linesUsedAndInterchangeStation22.get(8);
-                    ss3 = linesUsedAndInterchangeStation22.get(5);
-                    ss4 = linesUsedAndInterchangeStation22.get(3);
-                    ee1 = Integer.parseInt(linesUsedAndInterchangeStation22.get(12));
-                    ee2 = Integer.parseInt(linesUsedAndInterchangeStation22.get(9));
-                    ee3 = Integer.parseInt(linesUsedAndInterchangeStation22.get(6));
-                    ee4 = Integer.parseInt(linesUsedAndInterchangeStation22.get(0));
-                    ee5 = Integer.parseInt(linesUsedAndInterchangeStation22.get(1));
+                    ss1 = alternativeRoute.get(11);
+                    ss2 = alternativeRoute.get(8);
+                    ss3 = alternativeRoute.get(5);
+                    ss4 = alternativeRoute.get(3);
+                    ee1 = Integer.parseInt(alternativeRoute.get(12));
+                    ee2 = Integer.parseInt(alternativeRoute.get(9));
+                    ee3 = Integer.parseInt(alternativeRoute.get(6));
+                    ee4 = Integer.parseInt(alternativeRoute.get(0));
+                    ee5 = Integer.parseInt(alternativeRoute.get(1));
                     ArrayList<String> sarrayA, sarrayB, sarrayC, sarrayD, sarrayE;
                     sarrayA = getStationsBetween(startStation, ss1, ee1);
                     sarrayB = getStationsBetween(ss1, ss2, ee2);
@@ -659,7 +659,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * counts at 2 and 4 of the main list, against 2, 4 and 7 of the alternative list.
      */
     private void queryTwoTransfers() {
-        List<String> linesUsedAndInterchangeStation = repository.searchRouteTwoTransfers(startStation, endStation, startStationIds, endStationIds);
+        List<String> linesUsedAndInterchangeStation = routeFinder.searchRouteTwoTransfers(startStation, endStation, startStationLines, endStationLines);
         if (linesUsedAndInterchangeStation != null) {
             String s1, s2;
             int e1, e2, e3;
@@ -673,24 +673,24 @@ public abstract class RouteBaseActivity extends FragmentActivity {
             arrayB = getStationsBetween(s1, s2, e2);
             arrayC = getStationsBetween(s2, endStation, e3);
             Intent intent = new Intent();
-            List<String> linesUsedAndInterchangeStation22 = repository.searchRouteThreeTransfersAvoiding(startStation, endStation, startStationIds, endStationIds);
-            if (linesUsedAndInterchangeStation22 != null) {
+            List<String> alternativeRoute = routeFinder.searchRouteThreeTransfersAvoiding(startStation, endStation, startStationLines, endStationLines);
+            if (alternativeRoute != null) {
                 int c1 = Integer.parseInt(linesUsedAndInterchangeStation.get(2));
                 int c2 = Integer.parseInt(linesUsedAndInterchangeStation.get(4));
-                int c3 = Integer.parseInt(linesUsedAndInterchangeStation22.get(2));
-                int c4 = Integer.parseInt(linesUsedAndInterchangeStation22.get(4));
-                int c5 = Integer.parseInt(linesUsedAndInterchangeStation22.get(7));
+                int c3 = Integer.parseInt(alternativeRoute.get(2));
+                int c4 = Integer.parseInt(alternativeRoute.get(4));
+                int c5 = Integer.parseInt(alternativeRoute.get(7));
                 if ((c3 + c4 + c5) < (c1 + c2)) {
                     intent.putExtra("count", 2);
                     String ss1, ss2, ss3;
                     int ee1, ee2, ee3, ee4;
-                    ss1 = linesUsedAndInterchangeStation22.get(8);
-                    ss2 = linesUsedAndInterchangeStation22.get(5);
-                    ss3 = linesUsedAndInterchangeStation22.get(3);
-                    ee1 = Integer.parseInt(linesUsedAndInterchangeStation22.get(9));
-                    ee2 = Integer.parseInt(linesUsedAndInterchangeStation22.get(6));
-                    ee3 = Integer.parseInt(linesUsedAndInterchangeStation22.get(0));
-                    ee4 = Integer.parseInt(linesUsedAndInterchangeStation22.get(1));
+                    ss1 = alternativeRoute.get(8);
+                    ss2 = alternativeRoute.get(5);
+                    ss3 = alternativeRoute.get(3);
+                    ee1 = Integer.parseInt(alternativeRoute.get(9));
+                    ee2 = Integer.parseInt(alternativeRoute.get(6));
+                    ee3 = Integer.parseInt(alternativeRoute.get(0));
+                    ee4 = Integer.parseInt(alternativeRoute.get(1));
                     ArrayList<String> sarrayA, sarrayB, sarrayC, sarrayD;
                     sarrayA = getStationsBetween(startStation, ss1, ee1);
                     sarrayB = getStationsBetween(ss1, ss2, ee2);
@@ -746,20 +746,20 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * search. When it exists, a shared line is tried first.
      */
     private void queryRoutes() {
-        startStationIds = repository.findLinesOf(startStation);
-        endStationIds = repository.findLinesOf(endStation);
+        startStationLines = routeFinder.findLinesOf(startStation);
+        endStationLines = routeFinder.findLinesOf(endStation);
 
-        if (startStationIds.size() == 0) {
+        if (startStationLines.size() == 0) {
             Toast.makeText(this, "你输入的起始站不存在", Toast.LENGTH_SHORT).show();
         }
-        if (endStationIds.size() == 0) {
+        if (endStationLines.size() == 0) {
             Toast.makeText(this, "你输入的终点站不存在", Toast.LENGTH_SHORT).show();
         }
 
-        if (startStationIds.size() != 0 && endStationIds.size() != 0) {
+        if (startStationLines.size() != 0 && endStationLines.size() != 0) {
             // Returns -1 when no line serves both stations. Any other value is a line number,
             // which is used directly as a row index into getLines().
-            int commonLineIndex = repository.nearestCommonLine(startStation, endStation, startStationIds, endStationIds);
+            int commonLineIndex = routeFinder.nearestCommonLine(startStation, endStation, startStationLines, endStationLines);
 
             if (commonLineIndex != -1) {
                 //查询到直连的路线的查询结果
@@ -791,7 +791,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      */
     private ArrayList<String> getStationsBetween(String start, String end, int lineLabel) {
         ArrayList<String> arrayList = new ArrayList<String>();
-        lineStations = repository.getLines();
+        lineStations = routeFinder.getLines();
 
         List<String> list = new ArrayList<String>();
         String[] lines = lineStations[lineLabel];
@@ -897,11 +897,11 @@ public abstract class RouteBaseActivity extends FragmentActivity {
     }
 
     /**
-     * Must run before any search, because every query method reads repository.
+     * Must run before any search, because every query method reads routeFinder.
      */
-    private void initRepository() {
-        repository = new RouteFinder();
-        repository.setStationData(createProvider());
+    private void initRouteFinder() {
+        routeFinder = new RouteFinder();
+        routeFinder.setStationData(createProvider());
     }
 
     private void setupMenuButton() {

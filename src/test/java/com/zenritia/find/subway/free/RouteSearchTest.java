@@ -154,7 +154,7 @@ public class RouteSearchTest {
     }
 
     private void useLines(final String[][] lines) {
-        main.repository.setStationData(new StationData() {
+        main.routeFinder.setStationData(new StationData() {
             @Override
             public String[][] getInterStations() {
                 String[][] inter = new String[lines.length][];

@@ -32,8 +32,8 @@ public class MainActivity extends RouteBaseActivity {
 	}
 
 	@Override
-	public String getStationDataFile() {
-		// Returned as the station data file name.
+	public String getAdPosId() {
+		// Ad placement id handed to the base activity for its interstitial ad.
 		return "YOUR_AD_POS_ID";
 	}
 
