@@ -39,10 +39,10 @@ public abstract class MainMenuActivity extends Activity {
     private View privacyLayout;
 
     /** 用户协议 */
-    protected abstract Class<?> getSettingsClass();
+    protected abstract Class<?> getAgreementClass();
 
     /** 隐私政策 */
-    protected abstract Class<?> getWishlistClass();
+    protected abstract Class<?> getPrivacyPolicyClass();
 
     protected abstract Class<?> getAboutClass();
 
@@ -113,14 +113,14 @@ public abstract class MainMenuActivity extends Activity {
         userAgreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainMenuActivity.this, getSettingsClass()));
+                startActivity(new Intent(MainMenuActivity.this, getAgreementClass()));
             }
         });
 
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainMenuActivity.this, getWishlistClass()));
+                startActivity(new Intent(MainMenuActivity.this, getPrivacyPolicyClass()));
             }
         });
     }

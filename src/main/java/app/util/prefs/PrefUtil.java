@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Static wrapper over the default shared preferences with batched edits through one shared editor.
  */
 public class PrefUtil {
-    private static final String TAG = "b";
+    private static final String TAG = "PrefUtil";
     private static WeakHashMap<SharedPreferences.OnSharedPreferenceChangeListener, Void> listeners =
             new WeakHashMap<>();
     private static SharedPreferences.Editor editor;
@@ -34,7 +34,7 @@ public class PrefUtil {
         editor = null;
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }
 
@@ -69,7 +69,7 @@ public class PrefUtil {
         return prefs;
     }
 
-    public static synchronized void putBoolean2(String key, boolean value) {
+    public static synchronized void putBoolean(String key, boolean value) {
         // Writes immediately unless a batch is open, since applyPending returns early when
         // batchDepth is positive.
         getEditor(getPrefs()).putBoolean(key, value);

@@ -54,7 +54,7 @@ public abstract class SplashActivity extends Activity implements SplashADListene
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_splash);
         // 同意过就不再询问
-        if (PrefUtil.getBoolean2(KEY_AGREED, false)) {
+        if (PrefUtil.getBoolean(KEY_AGREED, false)) {
             showSplashAd();
         } else {
             showConsent();
@@ -87,7 +87,7 @@ public abstract class SplashActivity extends Activity implements SplashADListene
         view.findViewById(ResourceIds.okView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefUtil.putBoolean2(KEY_AGREED, true);
+                PrefUtil.putBoolean(KEY_AGREED, true);
                 dialog.dismiss();
                 showSplashAd();
             }

@@ -5,14 +5,14 @@ import app.result.MainMenuActivity;
 public class MyMenuActivity extends MainMenuActivity {
 
 	@Override
-	protected Class<?> getSettingsClass() {
-		// Settings entry opens the user agreement page.
+	protected Class<?> getAgreementClass() {
+		// User agreement entry opens the user agreement page.
 		return XieyiActivity.class;
 	}
 
 	@Override
-	protected Class<?> getWishlistClass() {
-		// Wishlist entry opens the privacy policy page.
+	protected Class<?> getPrivacyPolicyClass() {
+		// Privacy policy entry opens the privacy policy page.
 		return YinsiActivity.class;
 	}
 
