@@ -464,8 +464,8 @@ public abstract class BaseResultActivity extends Activity {
      * @param to   目标线路名
      */
     private SpannableString buildTransferLabel(String from, String to) {
-        String originlText = from + "A" + to;
-        SpannableString spannableString = new SpannableString(originlText);
+        String originalText = from + "A" + to;
+        SpannableString spannableString = new SpannableString(originalText);
         //图片展示
         Drawable drawable = getResources().getDrawable(AppDrawableIds.ic_zhuang);
         // An ImageSpan draws nothing until its drawable has bounds. Here they are set to the
@@ -473,7 +473,7 @@ public abstract class BaseResultActivity extends Activity {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
         // The span covers exactly one character, the first "A" in the text.
-        spannableString.setSpan(imageSpan, originlText.indexOf("A"), originlText.indexOf("A") + 1, 0);
+        spannableString.setSpan(imageSpan, originalText.indexOf("A"), originalText.indexOf("A") + 1, 0);
 
         return spannableString;
     }
@@ -487,17 +487,17 @@ public abstract class BaseResultActivity extends Activity {
         dialogShown = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         //获得布局view
-        View alerdialog = LayoutInflater.from(this).inflate(LayoutIds.alerdialog, rootView, false);
+        View dialogView = LayoutInflater.from(this).inflate(LayoutIds.alerdialog, rootView, false);
         //装载布局view
-        builder.setView(alerdialog);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
         dialog.show();
         // The button is looked up in the inflated dialog layout, not in the activity, because it
         // only exists there.
-        Button bt_continue = (Button) alerdialog.findViewById(ResourceIds.bt_continue_alerdialoog);
+        Button continueButton = (Button) dialogView.findViewById(ResourceIds.bt_continue_alerdialoog);
 
 
-        bt_continue.setOnClickListener(new View.OnClickListener() {
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

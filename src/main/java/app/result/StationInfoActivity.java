@@ -24,11 +24,11 @@ public abstract class StationInfoActivity extends Activity {
     String stationName;
     // 站内文本框
     TextView busStationView, foodStationView, direction1View, direction2View, firstTime1View,
-            firstTime2View, lastTime1View, lastTime2View, titleView, kaadressView;
+            firstTime2View, lastTime1View, lastTime2View, titleView, cardAddressView;
     //返回键
     ImageView backButton;
     //站点在各线路上的信息
-    List<StationInfo> busLines;
+    List<StationInfo> lineInfos;
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -67,7 +67,7 @@ public abstract class StationInfoActivity extends Activity {
         stationDatabase.reset();
         stationDatabase.getDatabase(0);
         StationData stationData = getStationData();
-        busLines = new ArrayList<>();
+        lineInfos = new ArrayList<>();
         for(int i=0;i<stationData.getSubwayStations().length;i++)
         {
             for(int j=0;j<stationData.getSubwayStations()[i].length;j++)
@@ -78,7 +78,7 @@ public abstract class StationInfoActivity extends Activity {
                     // station on line index 2 is looked up as name + "L2". A station on several
                     // lines gives one entry per line.
                     StationInfo bean = stationDatabase.findStationInfo(stationName+"L"+i);
-                    busLines.add(bean);
+                    lineInfos.add(bean);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class StationInfoActivity extends Activity {
         lastTime2View = (TextView) findViewById(ResourceIds.tv_lasttime2_station);
         titleView = (TextView) findViewById(ResourceIds.tv_titleall_station);
         TextView jingdianStationView = (TextView) findViewById(ResourceIds.tv_jingdian_station);
-        kaadressView= (TextView) findViewById(ResourceIds.tv_kaaddress_station);
+        cardAddressView= (TextView) findViewById(ResourceIds.tv_kaaddress_station);
         TextView washroomStationView = (TextView)findViewById(ResourceIds.tv_washroom_station);
         backButton = (ImageView) findViewById(ResourceIds.iv_back_station);
     }
@@ -112,7 +112,7 @@ public abstract class StationInfoActivity extends Activity {
         // For a station on several lines, the direction and time fields are overwritten, so only
         // the last line's values are shown. Card addresses and bus and building info instead
         // accumulate for every line.
-        for(StationInfo info:busLines){
+        for(StationInfo info:lineInfos){
             direction1View.setText(info.getFangxiang1());
             direction2View.setText(info.getFangxiang2());
             firstTime1View.setText("首班车：" + info.getFirstTime1());
@@ -122,10 +122,10 @@ public abstract class StationInfoActivity extends Activity {
             if(info.getChongzhiAddress()!=null){
                 // append adds to the existing text, so calling this method again would duplicate
                 // the lines.
-                kaadressView.append("充值卡点：" + info.getChongzhiAddress()+"\n");
+                cardAddressView.append("充值卡点：" + info.getChongzhiAddress()+"\n");
             }
             if(info.getTuikaAddress()!=null){
-                kaadressView.append(" 退卡点："+info.getTuikaAddress()+"\n");
+                cardAddressView.append(" 退卡点："+info.getTuikaAddress()+"\n");
             }
             String busStations=info.getBusInfo();
             String foodStations=info.getBuildingInfo();

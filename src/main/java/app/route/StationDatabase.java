@@ -107,12 +107,12 @@ public class StationDatabase {
 		if(c.moveToNext()){
 		neighborRecord.setDistance(c.getString(c.getColumnIndex("distance")));
 		String startToEnd=c.getString(c.getColumnIndex("starttoend"));
-		String startTime=startToEnd.split("T")[0];
-		String endTime=startToEnd.split("T")[1];
+		String startName=startToEnd.split("T")[0];
+		String endName=startToEnd.split("T")[1];
 		String line=c.getString(c.getColumnIndex("line"));
 		neighborRecord.setLine(line);
-		neighborRecord.setStartName(startTime);
-		neighborRecord.setEndName(endTime);
+		neighborRecord.setStartName(startName);
+		neighborRecord.setEndName(endName);
 		}
 		c.close();
 		return neighborRecord;
@@ -122,10 +122,10 @@ public class StationDatabase {
 	 * match. Column names are case-sensitive to this schema, and a missing column makes
 	 * getColumnIndex return -1, which then fails in the getter.
 	 */
-	public StationInfo findStationInfo(String starttoend) {
-		Log.i("dat",starttoend);
+	public StationInfo findStationInfo(String nameline) {
+		Log.i("dat",nameline);
 		Cursor c = infoDatabase.query("bjinfo", null, "nameline=?",
-				new String[] { starttoend }, null, null, null);
+				new String[] { nameline }, null, null, null);
 		StationInfo neighborRecord=new StationInfo();
 		if(c.moveToFirst()){
 		neighborRecord.setBuildingInfo(c.getString(c.getColumnIndex("buildingInfo")));

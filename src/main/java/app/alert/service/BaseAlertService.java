@@ -27,7 +27,7 @@ import java.util.List;
  * notification at each one. Subclasses name the activity the notification opens.
  */
 public abstract class BaseAlertService extends Service {
-    private StationDatabase dh;
+    private StationDatabase database;
 	private StopAlertReceiver stopReceiver;//注册停服广播
     private volatile boolean running = true;
     // The start id of the latest start command; a countdown from an earlier one stays silent.
@@ -40,7 +40,7 @@ public abstract class BaseAlertService extends Service {
 	 * Always posts under id 1, so each call replaces the previous notification, and the stop
 	 * receiver cancels that same id.
 	 */
-	private void showNotification(ArrayList<String> stations, int positions, String ctitle, String ctext, String ticker) {
+	private void showNotification(ArrayList<String> stations, int position, String ctitle, String ctext, String ticker) {
         Notification.Builder builder = new Notification.Builder(this);
         builder.setContentTitle(ctitle);
         builder.setContentText(ctext);
@@ -48,7 +48,7 @@ public abstract class BaseAlertService extends Service {
 
         Intent intent = new Intent(this, getTargetClass());
         intent.putStringArrayListExtra("stations", stations);
-        intent.putExtra("po", positions);
+        intent.putExtra("po", position);
         intent.putExtra("from", "notify");
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
         // rewrites its extras with the latest position.
@@ -67,9 +67,9 @@ public abstract class BaseAlertService extends Service {
                 // the loop runs out without waiting.
                 running = false;
                 stopForeground(true);
-                NotificationManager manage = (NotificationManager) BaseAlertService.this
+                NotificationManager manager = (NotificationManager) BaseAlertService.this
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-                manage.cancel(1);
+                manager.cancel(1);
             }
         }
     }
@@ -112,15 +112,15 @@ public abstract class BaseAlertService extends Service {
         // Position -1 means no alert is scheduled; only the foreground notification setup is
         // skipped.
         if (position != -1) {
-            dh = new StationDatabase(this);
-            dh.reset();
-            dh.getDatabase(1);
-            List<Integer> temps = new ArrayList<>();
+            database = new StationDatabase(this);
+            database.reset();
+            database.getDatabase(1);
+            List<Integer> legDistances = new ArrayList<>();
             final List<String> stationNames = new ArrayList<>();
             final List<Integer> waitTimes = new ArrayList<>();
             String start = null;
             String end = null;
-            int hour = 0;
+            int distance = 0;
             int i = position;
             // Walks each adjacent pair from the given position. Names ending in "Z" mark stop
             // points; the suffix is stripped before the database lookup.
@@ -133,15 +133,15 @@ public abstract class BaseAlertService extends Service {
                 }
                 if (stations.get(i).endsWith("Z")) {
                     start = stations.get(i).substring(0, stations.get(i).length() - 1);
-                    // The distance sum restarts at a stop point, so each entry in temps covers one
-                    // leg between marked stops.
-                    hour = 0;
+                    // The distance sum restarts at a stop point, so each entry in legDistances covers
+                    // one leg between marked stops.
+                    distance = 0;
                 }
-                RouteRecord record = dh.findDistance(start + "T" + end);
+                RouteRecord record = database.findDistance(start + "T" + end);
 				if (record.getDistance() == null) {
                     // Segments may be stored in either direction, so the reversed key is tried
                     // when the forward one is missing.
-                    record = dh.findDistance(end + "T" + start);
+                    record = database.findDistance(end + "T" + start);
                 }
                 if ((start + "T" + end).equals("广渠门外T九龙山")) {
                     record.setDistance("2552");
@@ -160,17 +160,17 @@ public abstract class BaseAlertService extends Service {
                     Log.i("异常线路", stations.get(i) + "T" + stations.get(i + 1));
 
                 }
-                hour += (Integer.parseInt(record.getDistance()));
+                distance += (Integer.parseInt(record.getDistance()));
                 if (stations.get(i + 1).endsWith("Z")) {
-                    temps.add(hour);
+                    legDistances.add(distance);
                 }
                 i++;
             }
-            for (Integer temp : temps) {
-                Log.i("TAG", "" + temp);
+            for (Integer legDistance : legDistances) {
+                Log.i("TAG", "" + legDistance);
                 // Converts a summed distance into seconds of countdown by dividing by 11, e.g.
                 // 2552 + 2000 = 4552 gives 413 seconds.
-                waitTimes.add(temp / 11);
+                waitTimes.add(legDistance / 11);
             }
             Log.i("post", "" + position);
             showNotification(stations, position, "到站通知已开启", "请注意通知提醒，并及时校正所到站点", "到站提醒开启");
@@ -218,8 +218,8 @@ public abstract class BaseAlertService extends Service {
                 }).start();
         }
 		// Closes the database once lookups are done; the countdown thread does not use it.
-		if (dh != null) {
-			dh.close();
+		if (database != null) {
+			database.close();
 		}
 
         return super.onStartCommand(intent, flags, startId);

@@ -7,8 +7,8 @@ import java.io.Serializable;
  * end and distance with no other separators.
  */
 public class RouteRecord implements Serializable{
-private String startTime;
-private String endTime;
+private String startName;
+private String endName;
 private String distance;
 private String line;
 public String getDistance() {
@@ -17,17 +17,17 @@ public String getDistance() {
 public void setDistance(String distance) {
 	this.distance = distance;
 }
-public void setEndName(String endTime) {
-	this.endTime = endTime;
+public void setEndName(String endName) {
+	this.endName = endName;
 }
 public void setLine(String line) {
 	this.line = line;
 }
-public void setStartName(String startTime) {
-	this.startTime = startTime;
+public void setStartName(String startName) {
+	this.startName = startName;
 }
 @Override
 public String toString() {
-	return line+startTime+"---"+endTime+distance;
+	return line+startName+"---"+endName+distance;
 }
 }

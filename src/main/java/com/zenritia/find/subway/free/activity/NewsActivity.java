@@ -73,11 +73,11 @@ public class NewsActivity extends Activity {
 
         titleAll.setText("地铁公告");
         List<News> news = DataLoader.getNewsList();
-        String[] boyds = news.get(id).getContent(); // 内容
-        if (boyds != null) {
+        String[] bodies = news.get(id).getContent(); // 内容
+        if (bodies != null) {
             StringBuilder stringBuilder = new StringBuilder();
             // Each paragraph ends with a newline, e.g. ["a","b"] becomes "a\nb\n".
-            for (String item : boyds) {
+            for (String item : bodies) {
                 stringBuilder.append(item + "\n");
             }
 
