@@ -83,8 +83,7 @@ public abstract class MainMenuActivity extends Activity {
         notifySwitch = (ImageView) findViewById(R.id.iv_notify_menu);
 
         photoView = (ImageView) findViewById(R.id.iv_photo_menu);
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = getSharedPreferences("isNotify", 0);  // 拿到偏好
+        preferences = getSharedPreferences("isNotify", MODE_PRIVATE);  // 拿到偏好
         notifyEnabled = preferences.getBoolean("isNotify", false);
 
         backButton = (ImageView) findViewById(R.id.ic_back);

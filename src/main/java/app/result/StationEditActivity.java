@@ -162,10 +162,10 @@ public abstract class StationEditActivity extends Activity implements SearchView
         }
         // 返回选中的站点
         Intent intent = new Intent();
-        // The typed or tapped text is returned as-is, even if it matched no station. The result
-        // code is 0, which equals RESULT_CANCELED.
+        // The typed or tapped text is returned as-is, even if it matched no station, with the
+        // result code RESULT_CANCELED.
         intent.putExtra("Station", text);
-        StationEditActivity.this.setResult(0, intent);
+        StationEditActivity.this.setResult(RESULT_CANCELED, intent);
         // Finishing right away means the result list filled above is hardly seen before the screen
         // closes.
         finish();

@@ -22,12 +22,12 @@ public class PrefUtil {
     private static SharedPreferences prefs;
     private static boolean needsReload = true;
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private static synchronized void applyPending() {
         // While a batch is open or nothing has been edited, writes are deferred; apply is
         // asynchronous, commit blocks.
         if (batchDepth > 0 || editor == null) return;
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             editor.apply();
         else
             editor.commit();
