@@ -106,11 +106,11 @@ public abstract class BaseResultActivity extends Activity {
         //初始化集合
         stations = new ArrayList<>();
         //记载界面控件
-        backButton = (ImageView) findViewById(ResourceIds.iv_back_result);
-        transferRadio = (RadioButton) findViewById(ResourceIds.rb_huancheng_result);
-        notifyText = (TextView) findViewById(ResourceIds.tv_notify_resultline);
-        lineRadio = (RadioButton) findViewById(ResourceIds.rb_xianlu_result);
-        summaryText = (TextView) findViewById(ResourceIds.tv_allresult_resultline);
+        backButton = findViewById(ResourceIds.iv_back_result);
+        transferRadio = findViewById(ResourceIds.rb_huancheng_result);
+        notifyText = findViewById(ResourceIds.tv_notify_resultline);
+        lineRadio = findViewById(ResourceIds.rb_xianlu_result);
+        summaryText = findViewById(ResourceIds.tv_allresult_resultline);
         //提醒状态
         prefs = getSharedPreferences("isNotify", MODE_PRIVATE);
         //取出线路名字
@@ -118,14 +118,14 @@ public abstract class BaseResultActivity extends Activity {
         //根据保存的提醒状态初始化提醒状态
         notifyOn = prefs.getBoolean("isNotify", false);
         //记载界面资源内的控件
-        TextView tvCard1 = (TextView) findViewById(ResourceIds.station_name_card_1);
-        TextView tvCard2 = (TextView) findViewById(ResourceIds.station_name_card_2);
-        TextView tvCard3 = (TextView) findViewById(ResourceIds.station_name_card_3);
-        TextView tvCard4 = (TextView) findViewById(ResourceIds.station_name_card_4);
-        TextView tvCard5 = (TextView) findViewById(ResourceIds.station_name_card_5);
-        TextView tvCard6 = (TextView) findViewById(ResourceIds.station_name_card_6);
-        TextView tvCard7 = (TextView) findViewById(ResourceIds.station_name_card_7);
-        TextView tvCard8 = (TextView) findViewById(ResourceIds.station_name_card_8);
+        TextView tvCard1 = findViewById(ResourceIds.station_name_card_1);
+        TextView tvCard2 = findViewById(ResourceIds.station_name_card_2);
+        TextView tvCard3 = findViewById(ResourceIds.station_name_card_3);
+        TextView tvCard4 = findViewById(ResourceIds.station_name_card_4);
+        TextView tvCard5 = findViewById(ResourceIds.station_name_card_5);
+        TextView tvCard6 = findViewById(ResourceIds.station_name_card_6);
+        TextView tvCard7 = findViewById(ResourceIds.station_name_card_7);
+        TextView tvCard8 = findViewById(ResourceIds.station_name_card_8);
         //添加到list
         stationNameViews.add(tvCard1);
         stationNameViews.add(tvCard2);
@@ -137,14 +137,14 @@ public abstract class BaseResultActivity extends Activity {
         stationNameViews.add(tvCard8);
         //标志卡片
 
-        TextView tvSign1 = (TextView) findViewById(ResourceIds.station_sign_card_1);
-        TextView tvSign2 = (TextView) findViewById(ResourceIds.station_sign_card_2);
-        TextView tvSign3 = (TextView) findViewById(ResourceIds.station_sign_card_3);
-        TextView tvSign4 = (TextView) findViewById(ResourceIds.station_sign_card_4);
-        TextView tvSign5 = (TextView) findViewById(ResourceIds.station_sign_card_5);
-        TextView tvSign6 = (TextView) findViewById(ResourceIds.station_sign_card_6);
-        TextView tvSign7 = (TextView) findViewById(ResourceIds.station_sign_card_7);
-        TextView tvSign8 = (TextView) findViewById(ResourceIds.station_sign_card_8);
+        TextView tvSign1 = findViewById(ResourceIds.station_sign_card_1);
+        TextView tvSign2 = findViewById(ResourceIds.station_sign_card_2);
+        TextView tvSign3 = findViewById(ResourceIds.station_sign_card_3);
+        TextView tvSign4 = findViewById(ResourceIds.station_sign_card_4);
+        TextView tvSign5 = findViewById(ResourceIds.station_sign_card_5);
+        TextView tvSign6 = findViewById(ResourceIds.station_sign_card_6);
+        TextView tvSign7 = findViewById(ResourceIds.station_sign_card_7);
+        TextView tvSign8 = findViewById(ResourceIds.station_sign_card_8);
         //添加到list
         stationSignViews.add(tvSign1);
         stationSignViews.add(tvSign2);
@@ -155,14 +155,14 @@ public abstract class BaseResultActivity extends Activity {
         stationSignViews.add(tvSign7);
         stationSignViews.add(tvSign8);
         //动画
-        ImageView ivDong1 = (ImageView) findViewById(ResourceIds.card_dong_0);
-        ImageView ivDong2 = (ImageView) findViewById(ResourceIds.card_dong_1);
-        ImageView ivDong3 = (ImageView) findViewById(ResourceIds.card_dong_2);
-        ImageView ivDong4 = (ImageView) findViewById(ResourceIds.card_dong_3);
-        ImageView ivDong5 = (ImageView) findViewById(ResourceIds.card_dong_4);
-        ImageView ivDong6 = (ImageView) findViewById(ResourceIds.card_dong_5);
-        ImageView ivDong7 = (ImageView) findViewById(ResourceIds.card_dong_6);
-        ImageView ivDong8 = (ImageView) findViewById(ResourceIds.card_dong_7);
+        ImageView ivDong1 = findViewById(ResourceIds.card_dong_0);
+        ImageView ivDong2 = findViewById(ResourceIds.card_dong_1);
+        ImageView ivDong3 = findViewById(ResourceIds.card_dong_2);
+        ImageView ivDong4 = findViewById(ResourceIds.card_dong_3);
+        ImageView ivDong5 = findViewById(ResourceIds.card_dong_4);
+        ImageView ivDong6 = findViewById(ResourceIds.card_dong_5);
+        ImageView ivDong7 = findViewById(ResourceIds.card_dong_6);
+        ImageView ivDong8 = findViewById(ResourceIds.card_dong_7);
         stationAnimViews.add(ivDong1);
         stationAnimViews.add(ivDong2);
         stationAnimViews.add(ivDong3);
@@ -171,14 +171,14 @@ public abstract class BaseResultActivity extends Activity {
         stationAnimViews.add(ivDong6);
         stationAnimViews.add(ivDong7);
         stationAnimViews.add(ivDong8);
-        View smallCard1 = (View) findViewById(ResourceIds.small_card_1);
-        View smallCard2 = (View) findViewById(ResourceIds.small_card_2);
-        View smallCard3 = (View) findViewById(ResourceIds.small_card_3);
-        View smallCard4 = (View) findViewById(ResourceIds.small_card_4);
-        View smallCard5 = (View) findViewById(ResourceIds.small_card_5);
-        View smallCard6 = (View) findViewById(ResourceIds.small_card_6);
-        View smallCard7 = (View) findViewById(ResourceIds.small_card_7);
-        View smallCard8 = (View) findViewById(ResourceIds.small_card_8);
+        View smallCard1 = findViewById(ResourceIds.small_card_1);
+        View smallCard2 = findViewById(ResourceIds.small_card_2);
+        View smallCard3 = findViewById(ResourceIds.small_card_3);
+        View smallCard4 = findViewById(ResourceIds.small_card_4);
+        View smallCard5 = findViewById(ResourceIds.small_card_5);
+        View smallCard6 = findViewById(ResourceIds.small_card_6);
+        View smallCard7 = findViewById(ResourceIds.small_card_7);
+        View smallCard8 = findViewById(ResourceIds.small_card_8);
         smallCards.add(smallCard1);
         smallCards.add(smallCard2);
         smallCards.add(smallCard3);
@@ -188,14 +188,14 @@ public abstract class BaseResultActivity extends Activity {
         smallCards.add(smallCard7);
         smallCards.add(smallCard8);
 
-        TextView tvLine1 = (TextView) findViewById(ResourceIds.tv_result_line_1);
-        TextView tvLine2 = (TextView) findViewById(ResourceIds.tv_result_line_2);
-        TextView tvLine3 = (TextView) findViewById(ResourceIds.tv_result_line_3);
-        TextView tvLine4 = (TextView) findViewById(ResourceIds.tv_result_line_4);
-        TextView tvLine5 = (TextView) findViewById(ResourceIds.tv_result_line_5);
-        TextView tvLine6 = (TextView) findViewById(ResourceIds.tv_result_line_6);
-        TextView tvLine7 = (TextView) findViewById(ResourceIds.tv_result_line_7);
-        TextView tvLine8 = (TextView) findViewById(ResourceIds.tv_result_line_8);
+        TextView tvLine1 = findViewById(ResourceIds.tv_result_line_1);
+        TextView tvLine2 = findViewById(ResourceIds.tv_result_line_2);
+        TextView tvLine3 = findViewById(ResourceIds.tv_result_line_3);
+        TextView tvLine4 = findViewById(ResourceIds.tv_result_line_4);
+        TextView tvLine5 = findViewById(ResourceIds.tv_result_line_5);
+        TextView tvLine6 = findViewById(ResourceIds.tv_result_line_6);
+        TextView tvLine7 = findViewById(ResourceIds.tv_result_line_7);
+        TextView tvLine8 = findViewById(ResourceIds.tv_result_line_8);
         lineViews.add(tvLine1);
         lineViews.add(tvLine2);
         lineViews.add(tvLine3);
@@ -235,7 +235,7 @@ public abstract class BaseResultActivity extends Activity {
      */
     private void initViews() {
         //发现控件
-        expandableListView = (ExpandableListView) findViewById(ResourceIds.lv_showresultline_showresultline);
+        expandableListView = findViewById(ResourceIds.lv_showresultline_showresultline);
         //获得intent
         intent = getIntent();
         //初始化根据时间查询需要的值
@@ -494,7 +494,7 @@ public abstract class BaseResultActivity extends Activity {
         dialog.show();
         // The button is looked up in the inflated dialog layout, not in the activity, because it
         // only exists there.
-        Button continueButton = (Button) dialogView.findViewById(ResourceIds.bt_continue_alerdialoog);
+        Button continueButton = dialogView.findViewById(ResourceIds.bt_continue_alerdialoog);
 
 
         continueButton.setOnClickListener(new View.OnClickListener() {
@@ -551,11 +551,10 @@ public abstract class BaseResultActivity extends Activity {
         lineRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int resultCount = count;
                 stations.clear();
                 // The transfer-based segments (AA and so on) are used only when count is 2.
                 // Otherwise this repeats the default view.
-                if (resultCount == 2) {
+                if (count == 2) {
                     buildAdapterByTransfers(intent);
                     showSummary(nextTimes);
                 } else {
@@ -634,9 +633,9 @@ public abstract class BaseResultActivity extends Activity {
         } else {
             int minutes = totalMinutes % 60;
             if (minutes == 0) {
-                return String.valueOf((int) (totalMinutes / 60))+"小时";
+                return String.valueOf(totalMinutes / 60)+"小时";
             }
-            return String.valueOf((int) (totalMinutes / 60))+"小时" + String.valueOf(minutes)+"分钟";
+            return String.valueOf(totalMinutes / 60)+"小时" + String.valueOf(minutes)+"分钟";
         }
     }
 

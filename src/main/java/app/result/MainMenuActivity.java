@@ -75,18 +75,18 @@ public abstract class MainMenuActivity extends Activity {
     }
 
     private void initViews() {
-        aboutLabel = (TextView) findViewById(R.id.tv_about_menu);
-        loginLabel = (TextView) findViewById(R.id.tv_login_menu);
-        notifyLabel = (TextView) findViewById(R.id.tv_nitfy_menu);
-        shareLabel = (TextView) findViewById(R.id.tv_share_menu);
-        titleText = (TextView) findViewById(R.id.tv_title_menu);
-        notifySwitch = (ImageView) findViewById(R.id.iv_notify_menu);
+        aboutLabel = findViewById(R.id.tv_about_menu);
+        loginLabel = findViewById(R.id.tv_login_menu);
+        notifyLabel = findViewById(R.id.tv_nitfy_menu);
+        shareLabel = findViewById(R.id.tv_share_menu);
+        titleText = findViewById(R.id.tv_title_menu);
+        notifySwitch = findViewById(R.id.iv_notify_menu);
 
-        photoView = (ImageView) findViewById(R.id.iv_photo_menu);
+        photoView = findViewById(R.id.iv_photo_menu);
         preferences = getSharedPreferences("isNotify", MODE_PRIVATE);  // 拿到偏好
         notifyEnabled = preferences.getBoolean("isNotify", false);
 
-        backButton = (ImageView) findViewById(R.id.ic_back);
+        backButton = findViewById(R.id.ic_back);
         userAgreementLayout = findViewById(R.id.ll_yonghuxueyi);
         privacyLayout = findViewById(R.id.ll_yinsi);
         // Runs after notifySwitch and notifyEnabled are set, since it reads both.

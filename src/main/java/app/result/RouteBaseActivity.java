@@ -816,7 +816,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         } else {
             number = endNum;
             for (int i = startNum; i <= number; i++) {
-                arrayList.add((String) list.get(i));
+                arrayList.add(list.get(i));
             }
         }
         return arrayList;
@@ -828,15 +828,14 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      */
     private void bindViews() {
         //和Activity绑定，加载各个View组件
-        menuIcon = (ImageView) findViewById(ResourceIds.iv_menu_main);
-        TextView chooseCity = (TextView) findViewById(ResourceIds.sp_choosecity_findfragment);
-        startInput = (TextView) findViewById(ResourceIds.et_start_findfragment);
-        endInput = (TextView) findViewById(ResourceIds.et_end_findfragment);
+        menuIcon = findViewById(ResourceIds.iv_menu_main);
+        startInput = findViewById(ResourceIds.et_start_findfragment);
+        endInput = findViewById(ResourceIds.et_end_findfragment);
         bannerContainer = findViewById(ResourceIds.banner_ad_container);
-        seeMapButton = (Button) findViewById(ResourceIds.bt_seemap_findfragmentB);
-        findButton = (Button) findViewById(ResourceIds.bt_find_findfragment);
-        swapButton = (ImageView) findViewById(ResourceIds.iv_zhuanhuan_findfragment);
-        stationButton = (Button) findViewById(ResourceIds.bt_seestation_findfragmentB);
+        seeMapButton = findViewById(ResourceIds.bt_seemap_findfragmentB);
+        findButton = findViewById(ResourceIds.bt_find_findfragment);
+        swapButton = findViewById(ResourceIds.iv_zhuanhuan_findfragment);
+        stationButton = findViewById(ResourceIds.bt_seestation_findfragmentB);
 
         startInput.setOnClickListener(new View.OnClickListener() {
             @Override

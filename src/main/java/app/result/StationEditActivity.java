@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,9 +47,8 @@ public abstract class StationEditActivity extends Activity implements SearchView
     protected ArrayAdapter<String> stationAdapter;   //显示地铁站的框架
 
     private void initLines() {
-        lineListView = (ListView) findViewById(ResourceIds.listview_stationselect1);   //这个是地铁线路显示的地方
-        stationListView = (ListView) findViewById(ResourceIds.listview_stationselect2); //这个是站点显示的地方
-        LinearLayout background = (LinearLayout) findViewById(ResourceIds.main_layout);
+        lineListView = findViewById(ResourceIds.listview_stationselect1);   //这个是地铁线路显示的地方
+        stationListView = findViewById(ResourceIds.listview_stationselect2); //这个是站点显示的地方
 
         //设置地铁线路数据源
         stationsByLine = getStationsByLine();
@@ -246,8 +244,8 @@ public abstract class StationEditActivity extends Activity implements SearchView
      * 绑定界面上的控件，初始化各种数据
      */
     protected void findViews() {
-        resultsList = (ListView) findViewById(ResourceIds.main_lv_search_results);
-        search_view = (SearchView) findViewById(ResourceIds.main_search_layout);
+        resultsList = findViewById(ResourceIds.main_lv_search_results);
+        search_view = findViewById(ResourceIds.main_search_layout);
         search_view.setSearchViewListener(this);
         search_view.setTipsHintAdapter(tipsAdapter);
         search_view.setAutoCompleteAdapter(autoCompleteAdapter);

@@ -91,20 +91,17 @@ public abstract class StationInfoActivity extends Activity {
     private void findViews()
     {
 
-        busStationView = (TextView)findViewById(ResourceIds.tv_bus_station);
-        foodStationView = (TextView)findViewById(ResourceIds.tv_food_station);
-        TextView hotelStationView = (TextView)findViewById(ResourceIds.tv_hotel_station);
-        direction1View = (TextView) findViewById(ResourceIds.tv_fangxiang1_station);
-        direction2View = (TextView) findViewById(ResourceIds.tv_fangxiang2_station);
-        firstTime1View = (TextView) findViewById(ResourceIds.tv_firsttime1_station);
-        firstTime2View = (TextView) findViewById(ResourceIds.tv_firsttime2_station);
-        lastTime1View = (TextView) findViewById(ResourceIds.tv_lasttime1_station);
-        lastTime2View = (TextView) findViewById(ResourceIds.tv_lasttime2_station);
-        titleView = (TextView) findViewById(ResourceIds.tv_titleall_station);
-        TextView jingdianStationView = (TextView) findViewById(ResourceIds.tv_jingdian_station);
-        cardAddressView= (TextView) findViewById(ResourceIds.tv_kaaddress_station);
-        TextView washroomStationView = (TextView)findViewById(ResourceIds.tv_washroom_station);
-        backButton = (ImageView) findViewById(ResourceIds.iv_back_station);
+        busStationView = findViewById(ResourceIds.tv_bus_station);
+        foodStationView = findViewById(ResourceIds.tv_food_station);
+        direction1View = findViewById(ResourceIds.tv_fangxiang1_station);
+        direction2View = findViewById(ResourceIds.tv_fangxiang2_station);
+        firstTime1View = findViewById(ResourceIds.tv_firsttime1_station);
+        firstTime2View = findViewById(ResourceIds.tv_firsttime2_station);
+        lastTime1View = findViewById(ResourceIds.tv_lasttime1_station);
+        lastTime2View = findViewById(ResourceIds.tv_lasttime2_station);
+        titleView = findViewById(ResourceIds.tv_titleall_station);
+        cardAddressView= findViewById(ResourceIds.tv_kaaddress_station);
+        backButton = findViewById(ResourceIds.iv_back_station);
     }
 
     private void showStationInfo(){

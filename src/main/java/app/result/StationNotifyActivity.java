@@ -64,7 +64,7 @@ public abstract class StationNotifyActivity extends Activity {
         stations = getIntent().getStringArrayListExtra("stations");
         position = getIntent().getIntExtra("po", 0);
 
-        stationList = (ListView) findViewById(R.id.lv_stations_notify);
+        stationList = findViewById(R.id.lv_stations_notify);
         Log.i("size", ""+position);
         stationAdapter = new StationAdapter(this,position);
         stationList.setAdapter(stationAdapter);
@@ -80,9 +80,6 @@ public abstract class StationNotifyActivity extends Activity {
 
                 // 标记选中的站点
                 stationAdapter.setSelection(position);
-                // This intent is built but never sent.
-                Intent i =new Intent();
-                i.putExtra("position", position);
                 //点击后开启服务
                 Intent intent = new Intent();
                 // MyService receives the whole station list and the chosen index under "stations"

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -61,9 +60,8 @@ public abstract class StationSelectActivity extends Activity {
         // Views must be bound before setupListeners(), which attaches adapters and listeners to
         // them. onCreate keeps findViews, loadData, setupListeners in that order.
         backButton = findViewById(ResourceIds.iv_back_selection);
-        lineListView = (ListView) findViewById(ResourceIds.listview_stationselect1);   //这个是地铁线路显示的地方
-        stationListView = (ListView) findViewById(ResourceIds.listview_stationselect2); //这个是站点显示的地方
-        LinearLayout background = (LinearLayout) findViewById(ResourceIds.main_layout);
+        lineListView = findViewById(ResourceIds.listview_stationselect1);   //这个是地铁线路显示的地方
+        stationListView = findViewById(ResourceIds.listview_stationselect2); //这个是站点显示的地方
 
     }
 
@@ -135,9 +133,9 @@ public abstract class StationSelectActivity extends Activity {
         final Dialog dialog = new Dialog(StationSelectActivity.this);
         // 自定义的对话框布局
         View view = LayoutInflater.from(StationSelectActivity.this).inflate(LayoutIds.mapdialog, null);
-        RadioButton start_route_btn = (RadioButton) view.findViewById(ResourceIds.tv_start_mapdialog);
-        RadioButton end_route_btn = (RadioButton) view.findViewById(ResourceIds.tv_end_mapdialog);
-        RadioButton cancle_route_btn = (RadioButton) view.findViewById(ResourceIds.tv_cancle_mapdialog);
+        RadioButton start_route_btn = view.findViewById(ResourceIds.tv_start_mapdialog);
+        RadioButton end_route_btn = view.findViewById(ResourceIds.tv_end_mapdialog);
+        RadioButton cancle_route_btn = view.findViewById(ResourceIds.tv_cancle_mapdialog);
 
         //给Dialog添加布局，显示新按钮
         dialog.setContentView(view);

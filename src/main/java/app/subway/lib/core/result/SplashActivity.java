@@ -79,7 +79,7 @@ public abstract class SplashActivity extends Activity implements SplashADListene
                 openPrivacyPolicy();
             }
         }, getPrivacyStart(), getPrivacyEnd(), 0);
-        TextView contentTv = (TextView) view.findViewById(ResourceIds.contentTv);
+        TextView contentTv = view.findViewById(ResourceIds.contentTv);
         contentTv.setText(text);
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -103,7 +103,7 @@ public abstract class SplashActivity extends Activity implements SplashADListene
     }
 
     private void showSplashAd() {
-        ViewGroup container = (ViewGroup) findViewById(ResourceIds.splash_container);
+        ViewGroup container = findViewById(ResourceIds.splash_container);
         new SplashAD(this, getAppId(), getPosId(), this).fetchAndShowIn(container);
     }
 

@@ -44,9 +44,9 @@ public class SearchView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(LayoutIds.search_view, this);
-        input = (EditText) findViewById(ResourceIds.search_et_input);
+        input = findViewById(ResourceIds.search_et_input);
         deleteMark = findViewById(ResourceIds.search_iv_delete);
-        tipsList = (ListView) findViewById(ResourceIds.search_lv_tips);
+        tipsList = findViewById(ResourceIds.search_lv_tips);
 
         input.addTextChangedListener(new TextWatcher() {
             @Override

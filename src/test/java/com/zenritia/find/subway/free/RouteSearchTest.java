@@ -43,7 +43,7 @@ public class RouteSearchTest {
     }
 
     private TextView field(int id) {
-        return (TextView) main.findViewById(id);
+        return main.findViewById(id);
     }
 
     private Intent find(String from, String to) {

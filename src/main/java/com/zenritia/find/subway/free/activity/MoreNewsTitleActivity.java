@@ -137,16 +137,16 @@ public class MoreNewsTitleActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_news_title);
 
-        title = (TextView) findViewById(R.id.tv_titleall_morenews);
-        backButton = (ImageView) findViewById(R.id.iv_back_morenews);
-        newsList = (ListView) findViewById(R.id.lv_newlist_morenews);
-        postText = (TextView) findViewById(R.id.tv_post_morenewstitle);
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom_moretitle);
-        nextPage = (TextView) findViewById(R.id.tv_nextpage_moretitle);
-        pageNumber = (TextView) findViewById(R.id.tv_page_moretitle);
-        prePage = (TextView) findViewById(R.id.tv_propage_moretitle);
-        refreshButton = (ImageView) findViewById(R.id.iv_refresh_morenews);
-        topList = (ListView) findViewById(R.id.lv_toplist_morenews);
+        title = findViewById(R.id.tv_titleall_morenews);
+        backButton = findViewById(R.id.iv_back_morenews);
+        newsList = findViewById(R.id.lv_newlist_morenews);
+        postText = findViewById(R.id.tv_post_morenewstitle);
+        bottomLayout = findViewById(R.id.ll_bottom_moretitle);
+        nextPage = findViewById(R.id.tv_nextpage_moretitle);
+        pageNumber = findViewById(R.id.tv_page_moretitle);
+        prePage = findViewById(R.id.tv_propage_moretitle);
+        refreshButton = findViewById(R.id.iv_refresh_morenews);
+        topList = findViewById(R.id.lv_toplist_morenews);
         zhishiAdapter = new ZhishiAdapter(this);
         newsAdapter = new NewsAdapter(this);
         // Registered in the shared activity list and removed again in onDestroy; both steps must

@@ -81,8 +81,7 @@ public class NewsActivity extends Activity {
                 stringBuilder.append(item + "\n");
             }
 
-            String bodyText = stringBuilder.toString();
-            body.setText(bodyText);
+            body.setText(stringBuilder.toString());
 
         } else {
             // With no content the body view is hidden instead of showing empty text.
@@ -119,12 +118,12 @@ public class NewsActivity extends Activity {
         // The root is inflated by hand so showAnnouncement can add image views to it directly.
         rootLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_news, null); // 获取根布局
         setContentView(rootLayout);
-        title = (TextView) findViewById(R.id.tv_newstitle_news);
-        body = (TextView) findViewById(R.id.tv_newsbody_news);
-        backButton = (ImageView) findViewById(R.id.iv_back_news);
+        title = findViewById(R.id.tv_newstitle_news);
+        body = findViewById(R.id.tv_newsbody_news);
+        backButton = findViewById(R.id.iv_back_news);
         MyApp.activities.add(this);
 
-        titleAll = (TextView) findViewById(R.id.tv_titleall_news);
+        titleAll = findViewById(R.id.tv_titleall_news);
         int id = getIntent().getIntExtra("position", -1); // 找到对应的id
         int type = getIntent().getIntExtra("code", -1);
         if (type!=-1){
