@@ -56,7 +56,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
     public String[][] lineStations;
 
     /**
-     * Static, so the value is shared by every subclass instance. openCityPicker reads it and
+     * Static, so the value is shared by every subclass instance. openLinePicker reads it and
      * writes it back, and every result intent carries it as "city".
      */
     public static int cityId = 2;
@@ -76,7 +76,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
 
     protected abstract StationData createProvider();
 
-    public abstract Class getCityActivity();
+    public abstract Class getLinePickerActivity();
 
     /**
      * 获取路线结果对应的Activity
@@ -129,18 +129,19 @@ public abstract class RouteBaseActivity extends FragmentActivity {
      * Uses request code 103. onActivityResult handles that code by reading "start" and "end"
      * extras, the same way it handles the map result.
      */
-    public void openCityPicker() {
+    public void openLinePicker() {
         Intent intent = new Intent();
         // The assignment writes cityId back to itself. Its only effect is to put the current city
         // into the extra.
         intent.putExtra("city",cityId=getCity());
-        intent.setClass(RouteBaseActivity.this, getCityActivity());
+        intent.setClass(RouteBaseActivity.this, getLinePickerActivity());
         startActivityForResult(intent, 103);
     }
 
     /**
      * Request codes are 100 for the start-station list, 101 for the end-station list, 102 for the
-     * map and 103 for the city picker. A cancelled pick with a null intent is ignored.
+     * map and 103 for the line-then-station picker. A cancelled pick with a null intent is
+     * ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -871,7 +872,7 @@ public abstract class RouteBaseActivity extends FragmentActivity {
         stationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCityPicker();
+                openLinePicker();
             }
         });
         // Swaps the two boxes. Both texts are read before either is written, so neither one is

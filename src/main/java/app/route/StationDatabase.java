@@ -42,8 +42,8 @@ public class StationDatabase {
 	/**
 	 * 0 selects the info database, 1 the distance database; any other value gives null.
 	 */
-	public SQLiteDatabase getDatabase(int name) {
-		switch (name) {
+	public SQLiteDatabase getDatabase(int which) {
+		switch (which) {
 		case 0:
 			return infoDatabase;
 		case 1:

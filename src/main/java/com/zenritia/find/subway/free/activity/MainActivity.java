@@ -27,7 +27,7 @@ public class MainActivity extends RouteBaseActivity {
 	}
 
 	@Override
-	public Class<?> getCityActivity() {
+	public Class<?> getLinePickerActivity() {
 		return StationselectActivity.class;
 	}
 

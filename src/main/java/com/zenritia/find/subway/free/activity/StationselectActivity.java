@@ -8,7 +8,7 @@ public class StationselectActivity extends StationSelectActivity {
     
 	@Override
 	protected Class<?> getReturnActivityClass() {
-		// After a city or station is chosen, control returns to the main route screen.
+		// After a station is chosen, control returns to the main route screen.
 		return MainActivity.class;
 	}
 
